@@ -1,0 +1,96 @@
+package com.telvoria.e2eplatform.common.sdk;
+
+import com.telvoria.e2eplatform.core.dto.common.ResponseData;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.Socket;
+
+/**
+ * Socket client for a thing service. It keeps the same single-instance and shared static address
+ * rules as the other SDK classes.
+ */
+public class ThingManagementSDK {
+
+    private static String defaultSvrIp = "127.0.0.1";
+    private static int defaultSvrPort = 8888;
+
+    private static final ObjectMapper mapper = new ObjectMapper();
+
+    private static ThingManagementSDK instance;
+
+    public static ThingManagementSDK getInstance() {
+        return ThingManagementSDK.instance;
+    }
+
+    /**
+     * A blank ip or a non-positive port keeps the current value; context is ignored. The single
+     * instance is created once.
+     */
+    public static synchronized ThingManagementSDK getInstance(String ip, int port, String context) {
+        if (ip != null && ip.trim().length() > 0) {
+            defaultSvrIp = ip.trim();
+        }
+        if (port > 0) {
+            defaultSvrPort = port;
+        }
+        if (ThingManagementSDK.instance == null) {
+            ThingManagementSDK.instance = new ThingManagementSDK();
+        }
+        return ThingManagementSDK.instance;
+    }
+
+    public ResponseData sendData(String mac, String data, String token){
+        return null;
+    }
+
+    public ResponseData getPicture(String mac, String token) {
+        return null;
+    }
+
+    public ResponseData getVideo(String mac, String token) {
+        return null;
+    }
+
+    /**
+     * readLine drops line terminators, so a multi-line reply comes back joined with no newlines.
+     * The reply is decoded with the platform default charset, while the request is sent as UTF-8.
+     */
+    private String socketClient(String cmd, String message) throws IOException {
+        Socket socket = new Socket(defaultSvrIp, defaultSvrPort);
+        OutputStream outputStream = null;
+        outputStream = socket.getOutputStream();
+        String sendMessage = message;
+        byte[] bytes = sendMessage.getBytes("UTF-8");
+        outputStream.write(bytes);
+
+        outputStream.flush();
+        // half-close so the server sees the end of the request
+        socket.shutdownOutput();
+        InputStream inputStream = socket.getInputStream();
+        InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+        String info = "";
+        String temp = null;
+        while ((temp=bufferedReader.readLine())!=null) {
+            info += temp;
+            // Prints the text gathered so far after every line, not only the new line.
+            System.out.println("客户端接收服务端发送信息：" + info);
+        }
+        bufferedReader.close();
+        inputStream.close();
+        outputStream.close();
+        socket.close();
+        return info;
+    }
+
+    public static void main(String[] args) {
+        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance("172.16.30.112", 8911, "thing");
+        timeManagementInstance.getPositionAll("DDDDD");
+        System.out.println(88888);
+    }
+}

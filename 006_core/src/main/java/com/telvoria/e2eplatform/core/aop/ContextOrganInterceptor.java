@@ -1,0 +1,113 @@
+package com.telvoria.e2eplatform.core.aop;
+
+import com.telvoria.e2eplatform.core.context.E2EAppWebContext;
+import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
+
+import java.net.URLEncoder;
+import java.util.Map;
+import java.util.Set;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.web.servlet.HandlerInterceptor;
+import org.springframework.web.servlet.ModelAndView;
+
+/**
+ * 检查token中是否有organ。
+ * <br>若没有，APP端重定向到错误提示页面，浏览器端重定向到“选择主体”页面。
+ */
+public class ContextOrganInterceptor implements HandlerInterceptor {
+    private static final Logger logger = LoggerFactory.getLogger(ContextOrganInterceptor.class);
+
+    //界面
+    private static String rbweb_contextName = "rbweb";
+
+    private static String uri_notifyex2apk = "/" + rbweb_contextName + "/e2eerror/apk";
+    private static String uri_chooseOrgan = "/" + rbweb_contextName + "/login/chooseOrgan";
+
+    @Override
+    public boolean preHandle(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Object o) throws Exception {
+        logger.info("");
+        logger.info("=================== Web AOP - Context Organ Interceptor start =======================");
+        logger.info("request uri = [ " + httpServletRequest.getRequestURI() + " ]");
+
+        ConnectionInfoDTO tokenInfo = E2EAppWebContext.getTokenInfo(httpServletRequest);
+        if (tokenInfo == null || StringUtils.isBlank(tokenInfo.getToken())) {
+            logger.info(" token is null :( ?????? ");
+            return false;
+        } else {
+            String organId = tokenInfo.getOrganId();
+            //1.token中没有organId,说明用户还没有选择登录机构
+
+            if (StringUtils.isBlank(organId)) {
+                if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
+                    String status = "91121";
+                    String msg = TokenConstant.ErrorCode.map.get(status);
+
+                    StringBuffer redirectUrl = new StringBuffer(uri_notifyex2apk);
+                    redirectUrl.append("?status=").append(status);
+                    redirectUrl.append("&msg=").append(msg);
+                    logger.info(" app type is APP, so redirect to [ " + redirectUrl);
+                    httpServletResponse.sendRedirect(redirectUrl.toString());
+                } else {
+                    //app type is browser
+                    StringBuffer redirectUrl = new StringBuffer(uri_chooseOrgan);
+                    String uri = "";
+                    String method = httpServletRequest.getMethod();
+                    logger.info("method = [ " + method + " ]");
+                    if (StringUtils.equalsIgnoreCase("post", method)) {
+                        uri = (String) httpServletRequest.getSession().getAttribute("uri");
+                    } else {
+                        // get or others
+                        StringBuffer uriBuffer = new StringBuffer(httpServletRequest.getRequestURI());
+                        Map<String, String[]> parameterMap = httpServletRequest.getParameterMap();
+                        if (parameterMap != null && !parameterMap.isEmpty()) {
+                            Set<Map.Entry<String, String[]>> entries = parameterMap.entrySet();
+                            int i = 0;
+                            for (Map.Entry<String, String[]> entry : entries) {
+                                //参数有多个值时只取第一个
+                                if (i == 0) {
+                                    uriBuffer.append("?" + entry.getKey() + "=" + entry.getValue()[0]);
+                                } else {
+                                    uriBuffer.append("&" + entry.getKey() + "=" + entry.getValue()[0]);
+                                }
+                                i++;
+                            }
+                        }
+                        uri = uriBuffer.toString();
+                    }
+                    logger.info("original Url = [ " + uri + " ]");
+                    redirectUrl.append("?uri=").append(URLEncoder.encode(uri, "UTF-8"));
+                    redirectUrl.append("&token=").append(tokenInfo.getToken());
+
+                    //党建相关页面附加 organForm=P 参数
+                    if (StringUtils.startsWith(uri, "/ebmcmgrweb/portal/dangjian") || StringUtils.startsWith(uri, "/ebmccsmweb/dangjian")) {
+                        redirectUrl.append("&organForm=P");
+                    }
+
+
+                    logger.info(" app type is browser, so redirect to [ " + redirectUrl.toString().replace(tokenInfo.getToken(), "***"));
+                    httpServletResponse.sendRedirect(redirectUrl.toString());
+                }
+                return false;
+            } else {
+                logger.info(" token has organ info !");
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void postHandle(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Object o, ModelAndView modelAndView) throws Exception {
+        logger.info("=================== Web AOP - Context Organ Interceptor e n d =======================\n");
+    }
+
+    @Override
+    public void afterCompletion(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, Object o, Exception e) throws Exception {
+    }
+}

@@ -1,0 +1,38 @@
+package com.telvoria.e2eplatform.core.controller;
+
+import com.telvoria.e2eplatform.core.context.E2EAppWebContext;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 上下文控制器
+ */
+@RestController
+@RequestMapping("/context")
+public class ContextController {
+
+    private static final Logger logger = LoggerFactory.getLogger(ContextController.class);
+
+    /**
+     * 退出登录
+     *
+     * @param redirectUrl 重定向URL
+     * @throws IOException 异常
+     */
+    @RequestMapping("/logout")
+    public void logout(HttpServletRequest request,
+                       HttpServletResponse response,
+                       @RequestParam("redirectUrl") String redirectUrl) throws IOException {
+        E2EAppWebContext.logout(request);
+        response.sendRedirect(redirectUrl);
+    }
+}
