@@ -98,14 +98,14 @@ public class SDKUtil {
      * @param url
      * @return
      */
-    public static ResponseData<?> httpGet(String url, Map<String, String> params, TypeReference typeReference){
+    public static <T> ResponseData<T> httpGet(String url, Map<String, String> params, TypeReference typeReference){
         String jsonStr = null;
         try {
             jsonStr = HttpUtil.httpGet(url, params);
             if(jsonStr != null) {
                 // This cast is unchecked. If typeReference does not describe a ResponseData, the
                 // ClassCastException is caught and the failure response is returned.
-                ResponseData<?> responseData = (ResponseData) mapper.readValue(jsonStr, typeReference);
+                ResponseData<T> responseData = (ResponseData) mapper.readValue(jsonStr, typeReference);
                 return responseData;
             }
         } catch (Exception e) {

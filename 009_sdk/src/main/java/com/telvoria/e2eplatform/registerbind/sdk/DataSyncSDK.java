@@ -8,7 +8,7 @@ import com.telvoria.e2eplatform.core.dto.thingblock.CreatorDTO;
 import com.telvoria.e2eplatform.core.dto.thingblock.ThingblockDTO;
 import com.telvoria.e2eplatform.core.dto.ucl.UclDTO;
 import com.telvoria.e2eplatform.core.mapper.JsonMapper;
-import com.telvoria.e2eplatform.core.util.HttpRequest;
+import com.telvoria.e2eplatform.core.util.HttpUtil;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class DataSyncSDK {
 			// Stays null when the request throws, so the log then shows "result=null".
 			String result = null;
 			try {
-				result = HttpRequest.postRequest(url, param);
+				result = HttpUtil.httpPost(url, param);
 			} catch (Exception e) {
 				e.printStackTrace();
 				logger.info("数据同步报错啦！！！！！！",e);

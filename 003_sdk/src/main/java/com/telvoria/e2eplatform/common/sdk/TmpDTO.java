@@ -1,0 +1,62 @@
+package com.telvoria.e2eplatform.common.sdk;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+@JsonInclude(value = JsonInclude.Include.NON_EMPTY)
+public class TmpDTO {
+
+    private String status;
+    private String info;
+    private String date;
+    private String time;
+    private String timeZone;
+    private String zoneNumber;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+
+    public String getZoneNumber() {
+        return zoneNumber;
+    }
+
+    public void setZoneNumber(String zoneNumber) {
+        this.zoneNumber = zoneNumber;
+    }
+}
