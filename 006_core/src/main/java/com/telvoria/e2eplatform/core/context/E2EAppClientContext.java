@@ -139,12 +139,12 @@ public class E2EAppClientContext extends E2EContext {
 		}
 		
 		// Appends without clearing, so calling it on a filled list adds a second entry.
-		// reGatherInfo calls it only when the list is empty. The entry's SN, address and port are
-		// fixed values.
+		// reGatherInfo calls it only when the list is empty. The entry's SN is fixed; its address
+		// and port come from the system properties e2e.iserver.ip and e2e.iserver.port.
 		EquipDTO iserver = new EquipDTO();
 		iserver.setEquipSn("localiserversn");
-		iserver.setIp("192.168.100.2");
-		iserver.setPort("80");
+		iserver.setIp(System.getProperty("e2e.iserver.ip", "192.168.100.2"));
+		iserver.setPort(System.getProperty("e2e.iserver.port", "80"));
 		iserver.setOnlineStatus("0");
 		iserverList.add(iserver);
 	}

@@ -1,0 +1,2 @@
+<#assign title="按代理商统计销售趋势">
+<#include "/report.ftl">

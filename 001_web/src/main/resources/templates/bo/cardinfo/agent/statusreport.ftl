@@ -1,0 +1,2 @@
+<#assign title="按代理商统计卡状态">
+<#include "/report.ftl">

@@ -1,0 +1,2 @@
+<#assign title="按卡类型统计卡状态">
+<#include "/report.ftl">

@@ -1,0 +1,2 @@
+<#assign title="发卡销量趋势统计">
+<#include "/report.ftl">

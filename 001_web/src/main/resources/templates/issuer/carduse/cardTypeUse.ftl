@@ -1,0 +1,2 @@
+<#assign title="按卡种统计使用">
+<#include "/report.ftl">

@@ -1,0 +1,2 @@
+<#assign title="按目的地统计">
+<#include "/report.ftl">

@@ -1,0 +1,2 @@
+<#assign title="按年龄统计">
+<#include "/report.ftl">

@@ -1,0 +1,2 @@
+<#assign title="按居住地统计">
+<#include "/report.ftl">

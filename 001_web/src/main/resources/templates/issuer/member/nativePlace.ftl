@@ -1,0 +1,2 @@
+<#assign title="按籍贯统计">
+<#include "/report.ftl">
