@@ -308,11 +308,12 @@ public class PositionManagementSDK {
     }
 
     /**
-     * Manual entry point: targets a fixed host and port and shows the reply through socketClient's
-     * console output.
+     * Manual entry point: targets args[0] (default 127.0.0.1) and args[1] (default 18912, the
+     * stand-in's position port) and shows the reply through socketClient's console output.
      */
     public static void main(String[] args) {
-        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance("172.16.30.112", 8911, "thing");
+        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
+                args.length > 1 ? Integer.parseInt(args[1]) : 18912, "thing");
         timeManagementInstance.getPositionAll("DDDDD");
         System.out.println(88888);
     }

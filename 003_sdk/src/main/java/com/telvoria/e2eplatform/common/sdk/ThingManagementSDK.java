@@ -1,6 +1,8 @@
 package com.telvoria.e2eplatform.common.sdk;
 
 import com.telvoria.e2eplatform.core.dto.common.ResponseData;
+import com.telvoria.e2eplatform.core.mapper.JsonMapper;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
@@ -9,6 +11,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Socket client for a thing service. It keeps the same single-instance and shared static address
@@ -45,14 +49,48 @@ public class ThingManagementSDK {
     }
 
     public ResponseData sendData(String mac, String data, String token){
-        return null;
+        Map<String, String> params = new HashMap<>();
+        params.put("cmd", "SendData");
+        params.put("mac", mac);
+        params.put("data", data);
+        return send(params);
     }
 
     public ResponseData getPicture(String mac, String token) {
-        return null;
+        Map<String, String> params = new HashMap<>();
+        params.put("cmd", "GetPicture");
+        params.put("mac", mac);
+        return send(params);
     }
 
     public ResponseData getVideo(String mac, String token) {
+        Map<String, String> params = new HashMap<>();
+        params.put("cmd", "GetVideo");
+        params.put("mac", mac);
+        return send(params);
+    }
+
+    /**
+     * Sends one command and reads the reply as a map: on exactly "SUCCESS" the result is its
+     * Data, otherwise status "99999" with its Info. Returns null when the socket or parsing fails.
+     */
+    private ResponseData send(Map<String, String> params) {
+        try {
+            String jsonStr = socketClient(null, JsonMapper.defaultMapper().toJson(params));
+            Map reply = mapper.readValue(jsonStr, new TypeReference<Map>(){});
+            ResponseData result = new ResponseData();
+            if ("SUCCESS".equals(reply.get("Status"))) {
+                result.setResult(reply.get("Data"));
+            }
+            else {
+                result.setStatus("99999");
+                result.setMsg(String.valueOf(reply.get("Info")));
+            }
+            return result;
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return null;
     }
 
@@ -89,7 +127,8 @@ public class ThingManagementSDK {
     }
 
     public static void main(String[] args) {
-        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance("172.16.30.112", 8911, "thing");
+        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
+                args.length > 1 ? Integer.parseInt(args[1]) : 18912, "thing");
         timeManagementInstance.getPositionAll("DDDDD");
         System.out.println(88888);
     }

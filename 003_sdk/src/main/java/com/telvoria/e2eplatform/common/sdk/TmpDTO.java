@@ -1,15 +1,22 @@
 package com.telvoria.e2eplatform.common.sdk;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)
 public class TmpDTO {
 
+    @JsonProperty("Status")
     private String status;
+    @JsonProperty("Info")
     private String info;
+    @JsonProperty("Date")
     private String date;
+    @JsonProperty("Time")
     private String time;
+    @JsonProperty("Timezone")
     private String timeZone;
+    @JsonProperty("ZoneNumber")
     private String zoneNumber;
 
     public String getStatus() {

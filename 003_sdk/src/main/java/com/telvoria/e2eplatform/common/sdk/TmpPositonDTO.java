@@ -1,24 +1,40 @@
 package com.telvoria.e2eplatform.common.sdk;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)
 public class TmpPositonDTO {
 
+    @JsonProperty("Status")
     private String status;
+    @JsonProperty("Info")
     private String info;
+    @JsonProperty("Floor")
     private String floor;
+    @JsonProperty("Room")
     private String room;
+    @JsonProperty("Position_desc")
     private String positionDesc;
+    @JsonProperty("Map")
     private String map;
+    @JsonProperty("Map_X")
     private String mapX;
+    @JsonProperty("Map_Y")
     private String mapY;
+    @JsonProperty("Longitude")
     private String longitude;
+    @JsonProperty("Latitude")
     private String latitude;
+    @JsonProperty("Country")
     private String country;
+    @JsonProperty("City")
     private String city;
+    @JsonProperty("District")
     private String district;
+    @JsonProperty("Street")
     private String street;
+    @JsonProperty("Deviation")
     private String deviation;
 
     public String getStatus() {
