@@ -437,7 +437,9 @@ final class PlatformStub implements HttpHandler {
     private synchronized void renew(String token) {
         long expiry = System.currentTimeMillis() + tokenValidMillis;
         tokenExpiry.put(token, expiry);
-        tokens.get(token).put("tokenValidTime", LocalDateTime.now().plus(tokenValidMillis, ChronoUnit.MILLIS).format(TIME_FORMAT));
+        LocalDateTime now = LocalDateTime.now();
+        tokens.get(token).put("lastAccessTime", now.format(TIME_FORMAT));
+        tokens.get(token).put("tokenValidTime", now.plus(tokenValidMillis, ChronoUnit.MILLIS).format(TIME_FORMAT));
     }
 
     /*********************************** 验证码 *****************************/

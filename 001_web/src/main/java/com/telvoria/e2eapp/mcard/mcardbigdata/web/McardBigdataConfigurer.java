@@ -24,9 +24,9 @@ public class McardBigdataConfigurer extends WebMvcConfigurerAdapter{
 				.excludePathPatterns("/ajax/**")
 				.excludePathPatterns("/error");
 		// 系统账号拦截器
-		registry.addInterceptor(new ContextAccountInterceptor()).addPathPatterns("/**").excludePathPatterns("/error");
+		registry.addInterceptor(new ContextAccountInterceptor()).addPathPatterns("/**").excludePathPatterns("/ajax/**").excludePathPatterns("/error");
 		// 系统机构拦截器
-		registry.addInterceptor(new ContextOrganInterceptor()).addPathPatterns("/**").excludePathPatterns("/error");
+		registry.addInterceptor(new ContextOrganInterceptor()).addPathPatterns("/**").excludePathPatterns("/ajax/**").excludePathPatterns("/error");
 		super.addInterceptors(registry);
 	}
 
