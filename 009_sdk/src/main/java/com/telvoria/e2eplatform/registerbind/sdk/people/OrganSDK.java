@@ -502,7 +502,7 @@ public class OrganSDK {
             params.put("accountName", queryParams.getAccountName());
         }
         if (StringUtils.isNotBlank(queryParams.getSex())) {
-            params.put("set", queryParams.getSex());
+            params.put("sex", queryParams.getSex());
         }
         if (StringUtils.isNotBlank(queryParams.getCertificateType())) {
             params.put("certificateType", queryParams.getCertificateType());
