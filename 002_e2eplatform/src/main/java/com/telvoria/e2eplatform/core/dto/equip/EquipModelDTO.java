@@ -1,7 +1,6 @@
 package com.telvoria.e2eplatform.core.dto.equip;
 
 import com.telvoria.e2eplatform.core.dto.common.BindElementDTO;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)

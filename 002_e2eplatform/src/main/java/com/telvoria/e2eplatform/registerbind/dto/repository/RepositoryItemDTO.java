@@ -1,7 +1,6 @@
 package com.telvoria.e2eplatform.registerbind.dto.repository;
 
 import com.telvoria.e2eplatform.core.dto.common.BindElementDTO;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.util.List;

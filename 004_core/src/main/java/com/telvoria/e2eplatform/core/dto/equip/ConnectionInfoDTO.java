@@ -4,7 +4,6 @@ import com.telvoria.e2eplatform.core.dto.location.DistrictInfoDTO;
 import com.telvoria.e2eplatform.core.dto.location.GeographicInfoDTO;
 import com.telvoria.e2eplatform.core.dto.people.AccountDTO;
 import com.telvoria.e2eplatform.core.dto.people.AccountFeatureDTO;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;

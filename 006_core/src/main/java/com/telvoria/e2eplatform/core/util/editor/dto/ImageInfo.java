@@ -1,7 +1,6 @@
 package com.telvoria.e2eplatform.core.util.editor.dto;
 
 import com.telvoria.e2eplatform.core.util.editor.ArticleSupport;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 @JsonInclude(value = JsonInclude.Include.NON_EMPTY)
