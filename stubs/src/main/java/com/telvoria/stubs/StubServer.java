@@ -80,6 +80,17 @@ public final class StubServer {
     }
 
     /**
+     * 在任选的空闲端口上启动替身（HTTP及三个socket服务），供测试使用。
+     */
+    public static StubServer startOnFreePorts() throws IOException {
+        Properties ports = new Properties();
+        for (String key : new String[] {"http", "time", "position", "thing"}) {
+            ports.setProperty(StubSettings.PREFIX + key + ".port", "0");
+        }
+        return start(ports);
+    }
+
+    /**
      * 停止全部服务。
      */
     public void stop() {

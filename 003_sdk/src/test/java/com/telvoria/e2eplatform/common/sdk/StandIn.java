@@ -4,7 +4,6 @@ import com.telvoria.stubs.StubServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.Properties;
 
 /**
  * The stand-in of the platform servers (stubs/), started once per test JVM on free ports.
@@ -15,12 +14,8 @@ public final class StandIn {
 
     public static synchronized StubServer get() {
         if (server == null) {
-            Properties ports = new Properties();
-            for (String key : new String[] {"http", "time", "position", "thing"}) {
-                ports.setProperty("stubs." + key + ".port", "0");
-            }
             try {
-                server = StubServer.start(ports);
+                server = StubServer.startOnFreePorts();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -1,11 +1,8 @@
 package com.telvoria.e2eplatform.core.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
@@ -27,8 +24,7 @@ public class FileUploadUtils {
         String boundary = "----E2E" + UUID.randomUUID().toString().replace("-", "");
         File file = new File(filePath);
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod("POST");
+            HttpURLConnection conn = HttpUtil.open(url, "POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
             try (OutputStream out = conn.getOutputStream()) {
@@ -37,15 +33,8 @@ public class FileUploadUtils {
                 out.write(Files.readAllBytes(file.toPath()));
                 out.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
             }
-            int code = conn.getResponseCode();
-            try (InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream()) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                byte[] bytes = new byte[4096];
-                for (int n; in != null && (n = in.read(bytes)) > 0; ) {
-                    buf.write(bytes, 0, n);
-                }
-                return new String(buf.toByteArray(), StandardCharsets.UTF_8);
-            }
+            String body = HttpUtil.read(conn);
+            return body == null ? "" : body;
         } catch (Exception e) {
             logger.error("上传文件失败：" + url, e);
             return "{\"status\":\"99999\",\"msg\":\"上传文件失败\"}";

@@ -51,7 +51,7 @@ public class HttpUtil {
         return read(conn);
     }
 
-    static HttpURLConnection open(String url, String method) throws IOException {
+    public static HttpURLConnection open(String url, String method) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod(method);
         conn.setConnectTimeout(TIMEOUT);
@@ -63,7 +63,7 @@ public class HttpUtil {
     /**
      * 读取响应报文体；HTTP错误码时读取错误报文体
      */
-    static String read(HttpURLConnection conn) throws IOException {
+    public static String read(HttpURLConnection conn) throws IOException {
         int code = conn.getResponseCode();
         InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
         if (in == null) {

@@ -17,7 +17,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Properties;
 import java.util.UUID;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -41,12 +40,8 @@ public abstract class WebTestSupport {
     protected static final String PORT;
 
     static {
-        Properties ports = new Properties();
-        for (String key : new String[] {"http", "time", "position", "thing"}) {
-            ports.setProperty("stubs." + key + ".port", "0");
-        }
         try {
-            PLATFORM = StubServer.start(ports);
+            PLATFORM = StubServer.startOnFreePorts();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
