@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 位置服务的替身，命令在"CMD"键中（也认"cmd"，GetPositionAll的客户端用它）。
+ * 位置服务的替身，命令在"CMD"键中。
  * GetPositionAll、GetBuildingAll、GetPosition答ResetBuildingInfo、UpdatePosition、SetENV最近所设的值，
  * 初始值取自设置 stubs.position.&lt;字段&gt;。
  */
@@ -48,7 +48,7 @@ final class PositionStub extends SocketStub {
 
     @Override
     protected ObjectNode handle(ObjectNode request) {
-        String cmd = request.has("CMD") ? request.path("CMD").asText("") : request.path("cmd").asText("");
+        String cmd = request.path("CMD").asText("");
         switch (cmd) {
             case "GetPositionAll":
                 ObjectNode all = success();

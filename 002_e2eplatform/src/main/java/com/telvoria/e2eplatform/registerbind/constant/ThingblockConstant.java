@@ -146,8 +146,7 @@ public class ThingblockConstant
 
     /**
      * This has the same branches as THINGBLOCK_QUERY_BY_STAKEHOLDER and also needs a decisionMaker
-     * parameter. Each STAKEHOLDER edge must match that parameter, except in the two organmanager
-     * branches, which match whatever decisionMaker holds.
+     * parameter. Each STAKEHOLDER edge, in every branch, must match that parameter.
      */
     public static final String THINGBLOCK_QUERY_BY_STAKEHOLDER_DECISIONMAKER = " ("
         + "     (n)-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]->(:CfAccount{accountId:{accountId}}) "
@@ -155,8 +154,8 @@ public class ThingblockConstant
         + " OR (n)-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]->(:CfCustomer)-[:CUSTOMER_ORGAN{bindStatus:'1'}]->(:BdOrgan)-[:ORGAN_ACCOUNT{bindStatus:'1'}]->(:CfAccount{accountId:{accountId}}) "
         + " OR (n)-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]->(:CfTcRole{roleId:'everyone'}) "
         + " OR (:CfTcRole{roleId:'creator'})<-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]-(n)-[:CREATOR]->(:CfAccount{accountId:{accountId}}) "
-        + " OR (:CfTcRole{roleId:'organmanager'})<-[:STAKEHOLDER{bindStatus:'1'}]-(n)-[:CREATOR]->(:CfAccount{accountId:{accountId}})<-[:ORGAN_ACCOUNT{bindStatus:'1',userRole:'1'}]-(:BdOrgan) "
-        + " OR (:CfTcRole{roleId:'organmanager'})<-[:STAKEHOLDER{bindStatus:'1'}]-(n)-[:CREATOR]->(:CfAccount)<-[:ORGAN_ACCOUNT{bindStatus:'1'}]-(:BdOrgan)-[:ORGAN_ACCOUNT{bindStatus:'1',userRole:'1'}]->(:CfAccount{accountId:{accountId}}) "
+        + " OR (:CfTcRole{roleId:'organmanager'})<-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]-(n)-[:CREATOR]->(:CfAccount{accountId:{accountId}})<-[:ORGAN_ACCOUNT{bindStatus:'1',userRole:'1'}]-(:BdOrgan) "
+        + " OR (:CfTcRole{roleId:'organmanager'})<-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]-(n)-[:CREATOR]->(:CfAccount)<-[:ORGAN_ACCOUNT{bindStatus:'1'}]-(:BdOrgan)-[:ORGAN_ACCOUNT{bindStatus:'1',userRole:'1'}]->(:CfAccount{accountId:{accountId}}) "
         + " OR (:CfTcRole{roleId:'svp'})<-[:STAKEHOLDER{bindStatus:'1',decisionMaker:{decisionMaker}}]-(n)-[:CREATOR]->(:CfAccount)<-[:ORGAN_ACCOUNT{bindStatus:'1'}]-(:BdOrgan)-[:ORGAN_SVP{bindStatus:'1'}]->(:CfAccount{accountId:{accountId}}) "
         + " ) ";
 }

@@ -15,6 +15,7 @@ public class TimeDTO {
     private String autoSync;
     private String method;
     private String interval;
+    private String ntpServer;
 
     public String getDate() {
         return date;
@@ -78,5 +79,13 @@ public class TimeDTO {
 
     public void setInterval(String interval) {
         this.interval = interval;
+    }
+
+    public String getNtpServer() {
+        return ntpServer;
+    }
+
+    public void setNtpServer(String ntpServer) {
+        this.ntpServer = ntpServer;
     }
 }

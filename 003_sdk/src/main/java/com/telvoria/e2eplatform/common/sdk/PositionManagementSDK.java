@@ -5,6 +5,7 @@ import com.telvoria.e2eplatform.core.mapper.JsonMapper;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,7 +63,7 @@ public class PositionManagementSDK {
      */
     public ResponseData<PositionDTO> getPositionAll(String token) {
         Map<String, String> params = new HashMap<>();
-        params.put("cmd", "GetPositionAll");
+        params.put("CMD", "GetPositionAll");
         String jsonStr = null;
         try {
             jsonStr = socketClient(null, JsonMapper.defaultMapper().toJson(params));
@@ -283,28 +284,31 @@ public class PositionManagementSDK {
      * must close the connection to end its reply.
      */
     private String socketClient(String cmd, String message) throws IOException {
-        Socket socket = new Socket(defaultSvrIp, defaultSvrPort);
-        OutputStream outputStream = null;
-        outputStream = socket.getOutputStream();
-        String sendMessage = message;
-        byte[] bytes = sendMessage.getBytes("UTF-8");
-        outputStream.write(bytes);
-        outputStream.flush();
-        // half-close so the server sees the end of the request
-        socket.shutdownOutput();
-        InputStream inputStream = socket.getInputStream();
-        // The reply can be longer than 8 KB; chunks are appended until read returns -1.
-        byte[] resultBytes = new byte[8*1024];
-        StringBuilder sb = new StringBuilder();
-        int len;
-        while((len=inputStream.read(resultBytes)) != -1) {
-            sb.append(new String(resultBytes,0,len,"UTF-8"));
+        // closing the socket closes its streams too, also when a write or read throws
+        try (Socket socket = new Socket(defaultSvrIp, defaultSvrPort)) {
+            OutputStream outputStream = null;
+            outputStream = socket.getOutputStream();
+            String sendMessage = message;
+            byte[] bytes = sendMessage.getBytes("UTF-8");
+            outputStream.write(bytes);
+            outputStream.flush();
+            // half-close so the server sees the end of the request
+            socket.shutdownOutput();
+            InputStream inputStream = socket.getInputStream();
+            // The reply can be longer than 8 KB; chunks are appended until read returns -1.
+            byte[] resultBytes = new byte[8*1024];
+            // bytes are gathered first, so a character split across two reads decodes whole
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            int len;
+            while((len=inputStream.read(resultBytes)) != -1) {
+                sb.write(resultBytes, 0, len);
+            }
+            System.out.println("get message from server: " + sb.toString("UTF-8"));
+            inputStream.close();
+            outputStream.close();
+            socket.close();
+            return sb.toString("UTF-8");
         }
-        System.out.println("get message from server: " + sb);
-        inputStream.close();
-        outputStream.close();
-        socket.close();
-        return sb.toString();
     }
 
     /**

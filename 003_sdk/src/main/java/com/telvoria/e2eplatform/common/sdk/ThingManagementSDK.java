@@ -99,31 +99,33 @@ public class ThingManagementSDK {
      * The reply is decoded with the platform default charset, while the request is sent as UTF-8.
      */
     private String socketClient(String cmd, String message) throws IOException {
-        Socket socket = new Socket(defaultSvrIp, defaultSvrPort);
-        OutputStream outputStream = null;
-        outputStream = socket.getOutputStream();
-        String sendMessage = message;
-        byte[] bytes = sendMessage.getBytes("UTF-8");
-        outputStream.write(bytes);
+        // closing the socket closes its streams too, also when a write or read throws
+        try (Socket socket = new Socket(defaultSvrIp, defaultSvrPort)) {
+            OutputStream outputStream = null;
+            outputStream = socket.getOutputStream();
+            String sendMessage = message;
+            byte[] bytes = sendMessage.getBytes("UTF-8");
+            outputStream.write(bytes);
 
-        outputStream.flush();
-        // half-close so the server sees the end of the request
-        socket.shutdownOutput();
-        InputStream inputStream = socket.getInputStream();
-        InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-        BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-        String info = "";
-        String temp = null;
-        while ((temp=bufferedReader.readLine())!=null) {
-            info += temp;
-            // Prints the text gathered so far after every line, not only the new line.
-            System.out.println("客户端接收服务端发送信息：" + info);
+            outputStream.flush();
+            // half-close so the server sees the end of the request
+            socket.shutdownOutput();
+            InputStream inputStream = socket.getInputStream();
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            String info = "";
+            String temp = null;
+            while ((temp=bufferedReader.readLine())!=null) {
+                info += temp;
+                // Prints the text gathered so far after every line, not only the new line.
+                System.out.println("客户端接收服务端发送信息：" + info);
+            }
+            bufferedReader.close();
+            inputStream.close();
+            outputStream.close();
+            socket.close();
+            return info;
         }
-        bufferedReader.close();
-        inputStream.close();
-        outputStream.close();
-        socket.close();
-        return info;
     }
 
     public static void main(String[] args) {

@@ -57,4 +57,11 @@ public class TimeManagementSDKTest {
         assertNotEquals("10000", sdk().SetAutoSync(new TimeDTO(), null).getStatus());
         assertNotEquals("10000", sdk().setTime(new TimeDTO(), null).getStatus());
     }
+
+    @Test
+    public void ntpServerIsSentAsTheServerAddress() {
+        TimeDTO ntp = new TimeDTO();
+        ntp.setNtpServer("127.0.0.1");
+        assertEquals("10000", sdk().setNTPServer(ntp, null).getStatus());
+    }
 }

@@ -1,5 +1,6 @@
 package com.telvoria.e2eplatform.core.util;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 public class DateCheckUtils {
@@ -70,13 +71,21 @@ public class DateCheckUtils {
         return df;
     }
 
+	/**
+	 * Strict parse: no field rolls over (month 13, day 40) and nothing may follow the value.
+	 */
+	private static boolean parsesWhole(SimpleDateFormat df, String value) {
+		df.setLenient(false);
+		ParsePosition pos = new ParsePosition(0);
+		return df.parse(value, pos) != null && pos.getIndex() == value.length();
+	}
 	
 	/**
 	 * Any exception, including one from null input, is reported as false.
 	 */
 	public static boolean isDateTime(String dateTime) {
 		try{
-			DateTimeInstance().parse(dateTime);
+			if (!parsesWhole(DateTimeInstance(), dateTime)) return false;
 		}catch(Exception ex){
 			return false;
 		}
@@ -85,7 +94,7 @@ public class DateCheckUtils {
 	
 	public static boolean isDate(String date) {
 		try{
-			DateInstance().parse(date);
+			if (!parsesWhole(DateInstance(), date)) return false;
 		}catch(Exception ex){
 			return false;
 		}
@@ -94,7 +103,7 @@ public class DateCheckUtils {
 
 	public static boolean isTime(String time) {
 		try{
-			TimeInstance().parse(time);
+			if (!parsesWhole(TimeInstance(), time)) return false;
 		}catch(Exception ex){
 			return false;
 		}
@@ -103,7 +112,7 @@ public class DateCheckUtils {
 	
 	public static boolean isMonth(String month) {
 		try{
-			MonthInstance().parse(month);
+			if (!parsesWhole(MonthInstance(), month)) return false;
 		}catch(Exception ex){
 			return false;
 		}
@@ -112,7 +121,7 @@ public class DateCheckUtils {
 	
 	public static boolean isYear(String year) {
 		try{
-			YearInstance().parse(year);
+			if (!parsesWhole(YearInstance(), year)) return false;
 		}catch(Exception ex){
 			return false;
 		}

@@ -2,6 +2,8 @@ package com.telvoria.e2eplatform.core.util;
 
 import com.thoughtworks.xstream.XStream;
 import com.thoughtworks.xstream.io.xml.DomDriver;
+import com.thoughtworks.xstream.io.xml.XmlFriendlyNameCoder;
+import com.thoughtworks.xstream.io.xml.XppDriver;
 
 public class XStreamXmlUtil {
     public static String obj2xml(Object obj) {
@@ -16,13 +18,11 @@ public class XStreamXmlUtil {
         if (obj == null) {
             return null;
         }
-        XStream xStream = new XStream();
+        // The name coder keeps underscores in names as they are, instead of XStream's "__"
+        XStream xStream = new XStream(new XppDriver(new XmlFriendlyNameCoder("_-", "_")));
         xStream.autodetectAnnotations(true);
 
-        // XStream escapes underscores in names as "__"
         String xml = "<?xml version=\"1.0\" encoding=\"" + encoding + "\"?>\n" + xStream.toXML(obj);
-        // The replacement applies to the whole document, text content included.
-        xml = xml.replaceAll("__", "_");
 
         return xml;
     }

@@ -34,6 +34,14 @@ public class DateCheckUtilsTest {
     }
 
     @Test
+    public void outOfRangeFieldsAndTrailingTextAreRejected() {
+        assertFalse(DateCheckUtils.isDate("2021-13-04"));
+        assertFalse(DateCheckUtils.isDate("2021-03-40"));
+        assertFalse(DateCheckUtils.isDateTime("2021-03-04 13:05:06xyz"));
+        assertFalse(DateCheckUtils.isMonth("202103x"));
+    }
+
+    @Test
     public void aThreadKeepsItsFormatterAndANewThreadTakesTheNewPattern() throws Exception {
         String saved = DateCheckUtils.DATE_FORMAT;
         assertTrue(DateCheckUtils.isDate("2021-03-04"));

@@ -27,17 +27,18 @@ public class XStreamXmlUtilTest {
     public void objectGoesToXmlWithDeclarationAndAliasAndComesBack() {
         Order order = new Order();
         order.order_no = "A-1";
-        order.buyer = "Li";
+        order.buyer = "Li__Wei";
 
         String xml = XStreamXmlUtil.obj2xml(order);
         assertTrue(xml, xml.startsWith("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<order>"));
-        // XStream writes order__no; the util turns it back into a single underscore
+        // names keep their single underscore, and text keeps its double one
         assertTrue(xml, xml.contains("<order_no>A-1</order_no>"));
+        assertTrue(xml, xml.contains("<buyer>Li__Wei</buyer>"));
         assertTrue(XStreamXmlUtil.obj2xml(order, "GBK").startsWith("<?xml version=\"1.0\" encoding=\"GBK\"?>\n<order>"));
 
         Order back = (Order) XStreamXmlUtil.xml2Obj(xml, Order.class);
         assertEquals("A-1", back.order_no);
-        assertEquals("Li", back.buyer);
+        assertEquals("Li__Wei", back.buyer);
 
         Refund refund = (Refund) XStreamXmlUtil.xml2Obj("<refund><refund_no>R-7</refund_no></refund>",
                 new Class<?>[] { Order.class, Refund.class });

@@ -85,9 +85,9 @@ public class BaseConstant {
                 // In each label, {0} is a MessageFormat-style placeholder for the data item that
                 // failed the check.
                 put(ERRORCODE_10001,"数据项内容不可为空：{0}");
-                put("11100","数据项内容不在规范的可选值范围内：{0}");
-                put("11100","数据项内容不符合规范：{0}");
-                put("11100","所指定操作的内容不存在：{0}");
+                put(ERRORCODE_10002,"数据项内容不在规范的可选值范围内：{0}");
+                put(ERRORCODE_10003,"数据项内容不符合规范：{0}");
+                put(ERRORCODE_10004,"所指定操作的内容不存在：{0}");
             }
         };
     }
