@@ -255,6 +255,7 @@ final class PlatformStub implements HttpHandler {
     /**
      * 通用POST：appData（列表时每个元素）作为资源的记录保存并答回。
      * 路径中有mine时，没有id的记录取令牌信息中该资源的id（修改自己的记录）。
+     * 路径以create结尾时是新增，不能用已有记录的id。
      */
     private ObjectNode postRecords(List<String> rest, String token, JsonNode appData, boolean asList) {
         if (appData == null || appData.isNull()) {
@@ -267,6 +268,13 @@ final class PlatformStub implements HttpHandler {
             mineId = RecordStore.text(liveToken(token), idField);
             if (mineId == null) {
                 return refuse(BAD_TOKEN, "令牌无效或令牌信息中没有" + idField + "：" + token);
+            }
+        }
+        if ("create".equals(rest.get(rest.size() - 1))) {
+            for (JsonNode element : appData.isArray() ? appData : MAPPER.createArrayNode().add(appData)) {
+                if (store.get(resource, RecordStore.text(element, idField)) != null) {
+                    return refuse(BAD_REQUEST, "已有" + idField + "为" + RecordStore.text(element, idField) + "的记录");
+                }
             }
         }
         if (appData.isArray()) {

@@ -106,7 +106,7 @@ public class ContextAccountFullInterceptor implements HandlerInterceptor {
             String method = httpServletRequest.getMethod();
             logger.info("method = [ " + method + " ]");
             if (StringUtils.equalsIgnoreCase("post", method)) {
-                uri = (String) httpServletRequest.getSession().getAttribute("uri");
+                uri = StringUtils.defaultString((String) httpServletRequest.getSession().getAttribute("uri"));
             } else {
                 // get or others
                 StringBuffer uriBuffer = new StringBuffer(httpServletRequest.getRequestURI());
@@ -117,9 +117,9 @@ public class ContextAccountFullInterceptor implements HandlerInterceptor {
                     for (Map.Entry<String, String[]> entry : entries) {
                         //参数有多个值时只取第一个
                         if (i == 0) {
-                            uriBuffer.append("?" + entry.getKey() + "=" + entry.getValue()[0]);
+                            uriBuffer.append("?" + URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue()[0], "UTF-8"));
                         } else {
-                            uriBuffer.append("&" + entry.getKey() + "=" + entry.getValue()[0]);
+                            uriBuffer.append("&" + URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue()[0], "UTF-8"));
                         }
                         i++;
                     }

@@ -61,7 +61,7 @@ public class ContextOrganInterceptor implements HandlerInterceptor {
                     String method = httpServletRequest.getMethod();
                     logger.info("method = [ " + method + " ]");
                     if (StringUtils.equalsIgnoreCase("post", method)) {
-                        uri = (String) httpServletRequest.getSession().getAttribute("uri");
+                        uri = StringUtils.defaultString((String) httpServletRequest.getSession().getAttribute("uri"));
                     } else {
                         // get or others
                         StringBuffer uriBuffer = new StringBuffer(httpServletRequest.getRequestURI());
@@ -72,9 +72,9 @@ public class ContextOrganInterceptor implements HandlerInterceptor {
                             for (Map.Entry<String, String[]> entry : entries) {
                                 //参数有多个值时只取第一个
                                 if (i == 0) {
-                                    uriBuffer.append("?" + entry.getKey() + "=" + entry.getValue()[0]);
+                                    uriBuffer.append("?" + URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue()[0], "UTF-8"));
                                 } else {
-                                    uriBuffer.append("&" + entry.getKey() + "=" + entry.getValue()[0]);
+                                    uriBuffer.append("&" + URLEncoder.encode(entry.getKey(), "UTF-8") + "=" + URLEncoder.encode(entry.getValue()[0], "UTF-8"));
                                 }
                                 i++;
                             }

@@ -5,6 +5,8 @@ import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.exception.E2EServiceException;
 import com.telvoria.e2eplatform.core.util.NetworkUtils;
 
+import java.net.URLEncoder;
+
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang3.StringUtils;
@@ -71,7 +73,7 @@ public class ExceptionAspect {
 				result = uri_errorpage;
 			}
 			String basePath = NetworkUtils.getBasePathWithoutContextPath(request)+rbweb_contextPath;
-			result = "redirect:"+basePath+result+"?status="+status+"&msg="+msg;
+			result = "redirect:"+basePath+result+"?status="+status+"&msg="+URLEncoder.encode(StringUtils.defaultString(msg), "UTF-8");
 			
 			logger.info("重定向到错误提示页面："+result.toString());
 			logger.error("------- Web AOP - Exception Aspect e n d -------");

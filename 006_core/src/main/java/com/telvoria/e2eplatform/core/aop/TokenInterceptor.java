@@ -231,6 +231,8 @@ public class TokenInterceptor implements HandlerInterceptor {
             }
 
         } catch (E2EServiceException e) {
+            logger.error(" token verify or shakehand failed : " + e.getErrorCode() + " " + e.getMessage());
+            httpServletResponse.sendRedirect(uri_error + "?status=" + e.getErrorCode() + "&msg=" + URLEncoder.encode(StringUtils.defaultString(e.getMessage()), "UTF-8"));
             return false;
         }
     }
@@ -284,7 +286,7 @@ public class TokenInterceptor implements HandlerInterceptor {
             }
         }
 
-        logger.info("original Url = [ " + uri.toString() + " ]");
+        logger.info("original Url = [ " + maskTokens(httpServletRequest, uri.toString()) + " ]");
 
         redirectUrl.append("?uri=").append(URLEncoder.encode(uri.toString(), "UTF-8")); //需要编码
 
@@ -312,8 +314,22 @@ public class TokenInterceptor implements HandlerInterceptor {
             redirectUrl.append("&").append(REQUEST_PARAM_NAME_CONTEXT_ACCOUNTID2).append("=").append(URLEncoder.encode(caccountId2, "UTF-8"));
         }
 
-        logger.info("redirectUrl = [ " + redirectUrl + " ]");
+        logger.info("redirectUrl = [ " + maskTokens(httpServletRequest, redirectUrl.toString()) + " ]");
 
         httpServletResponse.sendRedirect(redirectUrl.toString());
+    }
+
+    /**
+     * 日志中以"******"代替请求中token及tempToken参数的值（地址中的值编码过一次或两次）
+     */
+    private String maskTokens(HttpServletRequest httpServletRequest, String url) throws IOException {
+        for (String name : new String[] {"token", SESSION_PARAM_NAME_CONTEXT_TEMPTOKEN}) {
+            String value = httpServletRequest.getParameter(name);
+            if (StringUtils.isNotBlank(value)) {
+                String encoded = URLEncoder.encode(value, "UTF-8");
+                url = url.replace(URLEncoder.encode(encoded, "UTF-8"), "******").replace(encoded, "******");
+            }
+        }
+        return url;
     }
 }

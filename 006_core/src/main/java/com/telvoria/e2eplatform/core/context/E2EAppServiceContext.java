@@ -248,7 +248,7 @@ public class E2EAppServiceContext extends E2EContext {
         
         //发送到本地IServer...
         ResponseData responseData = SDKUtil.httpGet(url, null, new TypeReference<ResponseData<String>>() { });
-        if (responseData != null){
+        if (responseData != null && StringUtils.equals(responseData.getStatus(), "10000")){
             // The cast assumes the result is a String. A null result keeps the cache blank.
             localIServerSn = (String)responseData.getResult();
         }

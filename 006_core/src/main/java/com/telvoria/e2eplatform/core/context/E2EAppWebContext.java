@@ -327,6 +327,8 @@ public class E2EAppWebContext {
         }
 
 		tokenInfo.setUserAgent(userAgent);
+		// 没有UA时按空串判断，归为B类应用
+		userAgent = StringUtils.defaultString(userAgent);
 		if(userAgent.toLowerCase().contains(E2EAppWebContext.UAKEY_WECHAT)){
 			tokenInfo.setAppType("WECHAT");
 

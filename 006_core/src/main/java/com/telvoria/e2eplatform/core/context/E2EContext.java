@@ -11,6 +11,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -141,7 +142,7 @@ public class E2EContext {
     }
 
     public static void loadContextParams() {
-        contextParams.clear();
+        contextParams = new HashMap<>();
         // 加载上下文参数
         ResponseData<Map<String, String>> contextParamsResponseData = apiToIServerLoadContextParams();
         if(contextParamsResponseData != null
@@ -239,6 +240,9 @@ public class E2EContext {
      */
     public static boolean chooseIServer(String equipSn) {
         EquipDTO equip = getIserver(equipSn);
+        if (equip == null) {
+            return false;
+        }
 
         tokenInfo.setIserverSn(equipSn);
         tokenInfo.setIserverType(equip.getEquipType());

@@ -210,21 +210,27 @@ public class AjaxController {
                 folder.mkdirs();
             }
             String filePath = folderPath + "/index.html";
-            try{
-                FileOutputStream fos = new FileOutputStream(filePath);
-                OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+            // 出错时也关闭输出流
+            try (FileOutputStream fos = new FileOutputStream(filePath);
+                 OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8")) {
                 osw.write(editorContent);
                 osw.flush();
                 osw.close();
                 fos.close();
             }catch (Exception e){
                 logger.error("持久化html文件报错",e);
+                JSONObject resObj = new JSONObject();
+                resObj.put("status", "99999");
+                resObj.put("msg", "处理富文本失败");
+                resStr = resObj.toJSONString();
             }
-            // 上传html文件
-            logger.debug("上传富文本文件index.html");
-            String restUrl = "http://" + e2eSvrConfig.getCommonsvrIp() + ":" + e2eSvrConfig.getCommonsvrPort() + "/" + e2eSvrConfig.getCommonsvrContext();
-            String url = restUrl + "/docs/uploadMulti?token="+token+docIdsParams;
-            resStr = FileUploadUtils.uploadHtml(url,filePath);
+            // 上传html文件（未能写入时不上传）
+            if (StringUtils.isEmpty(resStr)) {
+                logger.debug("上传富文本文件index.html");
+                String restUrl = "http://" + e2eSvrConfig.getCommonsvrIp() + ":" + e2eSvrConfig.getCommonsvrPort() + "/" + e2eSvrConfig.getCommonsvrContext();
+                String url = restUrl + "/docs/uploadMulti?token="+token+docIdsParams;
+                resStr = FileUploadUtils.uploadHtml(url,filePath);
+            }
 
             logger.debug("删除富文本文件index.html");
             File file = new File(filePath);

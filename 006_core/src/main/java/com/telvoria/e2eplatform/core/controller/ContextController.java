@@ -7,6 +7,7 @@ import java.io.IOException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -25,7 +26,7 @@ public class ContextController {
     /**
      * 退出登录
      *
-     * @param redirectUrl 重定向URL
+     * @param redirectUrl 重定向URL，本站的路径（以"/"开头）
      * @throws IOException 异常
      */
     @RequestMapping("/logout")
@@ -33,6 +34,10 @@ public class ContextController {
                        HttpServletResponse response,
                        @RequestParam("redirectUrl") String redirectUrl) throws IOException {
         E2EAppWebContext.logout(request);
+        // 只跳转到本站的路径，其他地址跳转到本站首页
+        if (!StringUtils.startsWith(redirectUrl, "/") || StringUtils.startsWithAny(redirectUrl, "//", "/\\")) {
+            redirectUrl = request.getContextPath() + "/";
+        }
         response.sendRedirect(redirectUrl);
     }
 }

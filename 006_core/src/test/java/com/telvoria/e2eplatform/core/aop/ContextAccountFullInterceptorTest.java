@@ -63,6 +63,8 @@ public class ContextAccountFullInterceptorTest {
         post.getSession().setAttribute("uri", "/shop/cart");
         assertFalse(preHandle(post, token, "a", "WEB"));
         assertEquals(FULL_INFO + "%2Fshop%2Fcart&token=" + token, response.getRedirectedUrl());
+        assertFalse(preHandle(new MockHttpServletRequest("POST", null), token, "a", "WEB"));
+        assertEquals(FULL_INFO + "&token=" + token, response.getRedirectedUrl());
 
         assertFalse(preHandle(new MockHttpServletRequest(), token, "a", "APP"));
         assertTrue(response.getRedirectedUrl().startsWith("/rbweb/e2eerror/apk?status=91112&msg="));

@@ -102,6 +102,9 @@ public class E2EContextTest {
         assertTrue(E2EContext.chooseIServer(SN));
         assertEquals(SN, E2EContext.getTokenInfo().getIserverSn());
         assertNotNull(E2EContext.verifyToken(E2EContext.getToken()));
+
+        assertFalse(E2EContext.chooseIServer("no-such-sn"));
+        assertEquals(SN, E2EContext.getTokenInfo().getIserverSn());
     }
 
     @Test
@@ -121,6 +124,14 @@ public class E2EContextTest {
         assertEquals("0", E2EContext.getIserver(SN).getOnlineStatus());
         assertNull(E2EContext.getContextParamValue("platformName"));
         assertEquals("1", E2EContext.getContextParamValue("screenOrientation"));
+    }
+
+    @Test
+    public void contextParamsLoadWhenNoneWereKeptYet() {
+        init();
+        E2EContext.contextParams = null;
+        E2EContext.loadContextParams();
+        assertEquals("E2E平台替身", E2EContext.getContextParamValue("platformName"));
     }
 
     @Test

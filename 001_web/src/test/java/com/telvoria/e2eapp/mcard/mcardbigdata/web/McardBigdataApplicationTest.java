@@ -91,6 +91,16 @@ public class McardBigdataApplicationTest extends WebTestSupport {
         browser.get("/issuer/member/age");
         assertTrue(browser.location, browser.location.contains("/rbweb/login/chooseOrgan?uri=%2Fissuer%2Fmember%2Fage&token="));
 
+        browser.post("/issuer/member/age", ""); // no page was kept in the session
+        assertTrue(browser.location, browser.location.contains("/rbweb/login/chooseOrgan?uri=&token="));
+        assertTrue(browser().post("/index", "").location.contains("/rbweb/login?uri=&token="));
+
+        // a token whose info has no user agent, from a browser whose own is short
+        scheduler.handshake();
+        assertEquals(302, new Browser("curl/8.0").get("/index?token=" + E2EAppServiceContext.getToken()).status);
+
+        new Browser(BROWSER + " MicroMessenger/8.0").get("/index?token=refused");
+        assertTrue(log.toString(), log.toString().contains("original Url = [ /index?token=****** ]"));
         Browser wechat = new Browser(BROWSER + " MicroMessenger/8.0").get("/index");
         assertTrue(wechat.location, wechat.location.contains("/rbweb/login/weixin?uri=%2Findex"));
     }
@@ -109,12 +119,15 @@ public class McardBigdataApplicationTest extends WebTestSupport {
         assertTrue(browser.location, browser.location.endsWith("/index"));
         browser.get("/index");
         assertTrue(browser.location, browser.location.contains("/rbweb/login?uri=%2Findex"));
+
+        browser.get("/index?token=" + signedInToken()).get("/context/logout?redirectUrl=http://other.example/x");
+        assertTrue(browser.location, browser.location.matches("http://[^/]+:" + port + "/"));
     }
 
     @Test
     public void aFailingControllerLeadsToTheErrorPage() throws Exception {
         Browser browser = browser().get("/test/failing?token=" + signedInToken());
         assertEquals(302, browser.status);
-        assertTrue(browser.location, browser.location.replaceAll(";jsessionid=\\w+", "").endsWith("/rbweb/e2eerror?status=91111&msg=nofail"));
+        assertTrue(browser.location, browser.location.replaceAll(";jsessionid=\\w+", "").endsWith("/rbweb/e2eerror?status=91111&msg=%E5%A4%B1%E8%B4%A5+%26+%231"));
     }
 }

@@ -29,13 +29,10 @@ public class ArticleLoadSupport {
 
 		StringBuffer fileContent = new StringBuffer();
 
-		try {
-			// 获得一个文件读取流
-			FileInputStream fis = new FileInputStream(loadPath);
-			// 获得一个文件读取字符流
-			InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-			// 转换为缓存字符流
-			BufferedReader br = new BufferedReader(isr);
+		// 获得文件读取流、文件读取字符流，转换为缓存字符流；出错时也关闭
+		try (FileInputStream fis = new FileInputStream(loadPath);
+				InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+				BufferedReader br = new BufferedReader(isr)) {
 
 			String line = null;
 
@@ -136,7 +133,7 @@ public class ArticleLoadSupport {
 			articalIDPath = "/" + appDataFolder + siteID + "/";
 		}
 
-		imageContent = StringUtils.replace(imageContent, "src=\"images/", "src=\"/AppData/"
+		imageContent = StringUtils.replace(imageContent, "src=\"images/", "src=\"/AppData"
 				+ articalIDPath + "images/");
 		
 		return imageContent;

@@ -59,8 +59,7 @@ public class ArticleSaveSupport {
 		
 		//不存在时创建路径
 		try{
-			folderDir.mkdirs();
-			chkRet = true;
+			chkRet = folderDir.mkdirs();
 		}catch(Exception e){
 			chkRet = false;
 		}
@@ -109,11 +108,9 @@ public class ArticleSaveSupport {
 	 * @return
 	 */
 	public static String saveImage(String sourcePath, String targetPath) {
-		try {
-			// 临时存储路径文件输入流
-			FileInputStream in = new FileInputStream(new File(sourcePath));
-			// 站点存储路径输出流
-			FileOutputStream out = new FileOutputStream(new File(targetPath));
+		// 临时存储路径文件输入流、站点存储路径输出流，出错时也关闭
+		try (FileInputStream in = new FileInputStream(new File(sourcePath));
+				FileOutputStream out = new FileOutputStream(new File(targetPath))) {
 
 			// 设置2M缓冲区
 			int length = 2097152;
@@ -147,11 +144,9 @@ public class ArticleSaveSupport {
 	 */
 	public static String saveHtml(String htmlContent, String savePath) {
 
-		try {
-			// 生成文件输出流
-			FileOutputStream fos = new FileOutputStream(savePath);
-			// 输出流转换为流写入器
-			OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8");
+		// 生成文件输出流，转换为流写入器；出错时也关闭
+		try (FileOutputStream fos = new FileOutputStream(savePath);
+				OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8")) {
 
 			//输出HTML内容
 			osw.write(htmlContent);
@@ -237,9 +232,10 @@ public class ArticleSaveSupport {
 		Pattern p = Pattern.compile(imgRex);
 		// 要验证的字符串
 		Matcher m = p.matcher(imageInfo.getImageHtml());
-		// 取得捕获组数
-		int matchCnt = m.groupCount();
+		// 是否匹配到双引号的src
+		int matchCnt = m.find() ? 1 : 0;
 		String imageContent = "";
+		String quote = "\"";
 
 		// 未匹配到双引号情况,进入单引号情况验证
 		if (matchCnt != 1) {
@@ -250,88 +246,78 @@ public class ArticleSaveSupport {
 			p = Pattern.compile(imgRex);
 			// 要验证的字符串
 			m = p.matcher(imageInfo.getImageHtml());
-			// 取得捕获组数
-			matchCnt = m.groupCount();
+			// 是否匹配到单引号的src
+			matchCnt = m.find() ? 1 : 0;
 
 			if (matchCnt != 1) {
 				log.info("===>\u672a\u627e\u5230\u3010src='   '\u3011");
 				return null;
 			}
-
-			if (m.find()) {
-				imageContent = m.group();
-				log.info("===>\u89e3\u6790\u6210\u529f\u3010" + imageContent + "\u3011");
-
-				imageInfo.setImageUrl(getImageUrl(imageContent, "'"));
-			}
-
-		} else {
-			if (m.find()) {
-				imageContent = m.group();
-				log.info("===>\u89e3\u6790\u6210\u529f\u3010" + imageContent + "\u3011");
-
-				// 取得URL
-				imageInfo.setImageUrl(getImageUrl(imageContent, "\""));
-
-				// 取得图片名称
-				imageInfo.setImageName(getImageName(imageInfo.getImageUrl()));
-				if (!isPathSegment(imageInfo.getImageName())) {
-					return null;
-				}
-				// 取得图片ID
-				imageInfo.setImageID(getImageID(imageInfo.getImageName()));
-				// 取得图片类型
-				imageInfo.setImageType(getImageType(imageInfo.getImageUrl()));
-				// 取得图片类型描述
-				imageInfo.setImageTypeDesc(getImageTypeDesc(imageInfo.getImageType()));
-
-				// 图片类型判定为新上传的图片
-				if (imageInfo.getImageType() == ArticleSupport.IMAGE_TYPE.NEW_UPLOAD) {
-					imageInfo.setImageSourcePath(ArticleSupport.UPLOAD_IMAGE_TEMP_PATH + File.separator
-							+ imageInfo.getImageName());
-				} else if (imageInfo.getImageType() == ArticleSupport.IMAGE_TYPE.WORD_IMPORT) {
-					// 图片类型判定为WORD导入的图片
-
-					String tempImagePath = imageInfo.getImageUrl();
-
-					// 替代上传WORD文件临时存储路径及“/”
-					tempImagePath = StringUtils.replace(tempImagePath,
-							"/AppData/webM/Temp/UploadWordTemp/", "");
-					tempImagePath = StringUtils.substring(tempImagePath, 0, tempImagePath
-							.indexOf("/"));
-					if (!isPathSegment(tempImagePath)) {
-						return null;
-					}
-
-					// 设置图片临时存储路径为[WORD导入]路径
-					imageInfo.setImageSourcePath(ArticleSupport.UPLOAD_WORD_TEMP_PATH + File.separator
-							+ tempImagePath + File.separator + tempImagePath + File.separator
-							+ "images" + File.separator
-							+ imageInfo.getImageName());
-				}
-
-				String startFolder = "";
-				if (!StringUtils.equals(appFloder, "Mag")) {
-					// 其他子站图片存储于LocalData下
-					startFolder = "/data/iserver/resource" + File.separator + "LocalData"
-							+ File.separator + siteID;
-				} else {
-					startFolder = "/data/iserver/resource" + File.separator + siteID;
-				}
-
-				String tempFloder = "";
-				String endFloder = File.separator + "images" + File.separator
-						+ imageInfo.getImageName();
-
-				if (!StringUtils.isBlank(articalID)) {
-					tempFloder = File.separator + articalID;
-				}
-
-				// 设置图片存储路径
-				imageInfo.setImageTargetPath(startFolder + tempFloder + endFloder);
-			}
-
+			quote = "'";
 		}
+
+		imageContent = m.group();
+		log.info("===>\u89e3\u6790\u6210\u529f\u3010" + imageContent + "\u3011");
+
+		// 取得URL
+		imageInfo.setImageUrl(getImageUrl(imageContent, quote));
+
+		// 取得图片名称
+		imageInfo.setImageName(getImageName(imageInfo.getImageUrl()));
+		if (!isPathSegment(imageInfo.getImageName())) {
+			return null;
+		}
+		// 取得图片ID
+		imageInfo.setImageID(getImageID(imageInfo.getImageName()));
+		// 取得图片类型
+		imageInfo.setImageType(getImageType(imageInfo.getImageUrl()));
+		// 取得图片类型描述
+		imageInfo.setImageTypeDesc(getImageTypeDesc(imageInfo.getImageType()));
+
+		// 图片类型判定为新上传的图片
+		if (imageInfo.getImageType() == ArticleSupport.IMAGE_TYPE.NEW_UPLOAD) {
+			imageInfo.setImageSourcePath(ArticleSupport.UPLOAD_IMAGE_TEMP_PATH + File.separator
+					+ imageInfo.getImageName());
+		} else if (imageInfo.getImageType() == ArticleSupport.IMAGE_TYPE.WORD_IMPORT) {
+			// 图片类型判定为WORD导入的图片
+
+			String tempImagePath = imageInfo.getImageUrl();
+
+			// 替代上传WORD文件临时存储路径及“/”
+			tempImagePath = StringUtils.replace(tempImagePath,
+					"/AppData/webM/Temp/UploadWordTemp/", "");
+			tempImagePath = StringUtils.substring(tempImagePath, 0, tempImagePath
+					.indexOf("/"));
+			if (!isPathSegment(tempImagePath)) {
+				return null;
+			}
+
+			// 设置图片临时存储路径为[WORD导入]路径
+			imageInfo.setImageSourcePath(ArticleSupport.UPLOAD_WORD_TEMP_PATH + File.separator
+					+ tempImagePath + File.separator + tempImagePath + File.separator
+					+ "images" + File.separator
+					+ imageInfo.getImageName());
+		}
+
+		String startFolder = "";
+		if (!StringUtils.equals(appFloder, "Mag")) {
+			// 其他子站图片存储于LocalData下
+			startFolder = "/data/iserver/resource" + File.separator + "LocalData"
+					+ File.separator + siteID;
+		} else {
+			startFolder = "/data/iserver/resource" + File.separator + siteID;
+		}
+
+		String tempFloder = "";
+		String endFloder = File.separator + "images" + File.separator
+				+ imageInfo.getImageName();
+
+		if (!StringUtils.isBlank(articalID)) {
+			tempFloder = File.separator + articalID;
+		}
+
+		// 设置图片存储路径
+		imageInfo.setImageTargetPath(startFolder + tempFloder + endFloder);
 
 		log.info("===>\u56fe\u7247URL\uff1a" + imageInfo.getImageUrl());
 		log.info("===>\u56fe\u7247\u540d\u79f0\uff1a" + imageInfo.getImageName());
@@ -420,12 +406,12 @@ public class ArticleSaveSupport {
 	public static ArticleSupport.IMAGE_TYPE getImageType(String imageUrl) {
 
 		// 新上传图片
-		if (StringUtils.indexOf(imageUrl, "AppData//Temp/UploadImageTemp") > -1) {
+		if (StringUtils.indexOf(imageUrl, "AppData/webM/Temp/UploadImageTemp") > -1) {
 			return ArticleSupport.IMAGE_TYPE.NEW_UPLOAD;
 		}
 
 		// 上传WORD导入图片
-		if (StringUtils.indexOf(imageUrl, "AppData//Temp/UploadWordTemp") > -1) {
+		if (StringUtils.indexOf(imageUrl, "AppData/webM/Temp/UploadWordTemp") > -1) {
 			return ArticleSupport.IMAGE_TYPE.WORD_IMPORT;
 		}
 

@@ -214,7 +214,8 @@ public class ArticleSupport {
         // saveHtml reports success with the literal "OK"; any other value is an error text.
         if (StringUtils.equals(writeResult, "OK")) {
             logger.info("4.4.写入文章成功！");
-            ret.setArticalMsg("处理文章成功！");
+            // 图片未能处理时保留其提示
+            ret.setArticalMsg(StringUtils.defaultIfEmpty(ret.getArticalMsg(), "处理文章成功！"));
             ret.setProcessResult(true);
         } else {
             logger.warn("4.4.写入文章内容！" + writeResult);
@@ -328,7 +329,8 @@ public class ArticleSupport {
         String writeResult = ArticleSaveSupport.saveHtml(articalContentHtml, articalPath);
         if (StringUtils.equals(writeResult, "OK")) {
             logger.info("4.4.写入文章成功！");
-            ret.setArticalMsg("处理文章成功！");
+            // 图片未能处理时保留其提示
+            ret.setArticalMsg(StringUtils.defaultIfEmpty(ret.getArticalMsg(), "处理文章成功！"));
             ret.setProcessResult(true);
         } else {
             logger.warn("4.4.写入文章内容！" + writeResult);

@@ -31,7 +31,7 @@ public class ArticleSupportTest {
     private static final File ROOT = new File("/data/iserver/resource");
     private static final String HEAD = "<html><head><title>t</title></head><body>";
     private static final String META = "<META http-equiv=\"Content-Type\" content=\"text/html;charset=utf-8\">";
-    private static final String UPLOADED = "/AppData//Temp/UploadImageTemp/";
+    private static final String UPLOADED = "/AppData/webM/Temp/UploadImageTemp/";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -80,7 +80,7 @@ public class ArticleSupportTest {
         assertTrue(saved, saved.contains(META + "</head>"));
 
         String loaded = ArticleSupport.loadArticle(site, "a1", "LocalData");
-        assertTrue(loaded, loaded.contains("<img src=\"/AppData//LocalData/" + site + "/a1/images/" + image + "\""));
+        assertTrue(loaded, loaded.contains("<img src=\"/AppData/LocalData/" + site + "/a1/images/" + image + "\""));
 
         upload.delete(); // saved again from the editor: the image is already in place
         assertTrue(ArticleSupport.SaveArticle(site, "a1", loaded, "LocalData").isProcessResult());
@@ -95,7 +95,19 @@ public class ArticleSupportTest {
 
         assertTrue(ArticleSupport.SaveArticle(site, "a1", html, "Mag").isProcessResult());
         assertTrue(new File(ROOT, site + "/a1/images/" + image).isFile());
-        assertTrue(ArticleSupport.loadArticle(site, "a1", "Mag").contains("src=\"/AppData//" + site + "/a1/images/" + image));
+        assertTrue(ArticleSupport.loadArticle(site, "a1", "Mag").contains("src=\"/AppData/" + site + "/a1/images/" + image));
+    }
+
+    @Test
+    public void singleQuotedImageIsSavedAndAnImageWithoutSrcIsLeftOut() throws IOException {
+        upload();
+        String html = HEAD + "<img src='" + UPLOADED + image + "'><img alt=\"x\"></body></html>";
+
+        ArticleReport report = ArticleSupport.SaveArticle(site, "a1", html, "LocalData");
+        assertEquals(1, report.getImageList().size());
+        File article = new File(ROOT, "LocalData/" + site + "/a1");
+        assertTrue(new File(article, "images/" + image).isFile());
+        assertTrue(read(new File(article, "index.html")).contains("<img src='images/" + image + "'><img alt=\"x\">"));
     }
 
     @Test

@@ -272,7 +272,7 @@ public class DeviceInfoSDK {
 			for(String selId : queryParams.getSelIds()){
 				// The comma goes in only once something has been collected, so empty ids add no
 				// separator: ["a", "b"] gives "a,b" and ["", "x"] gives "x".
-				if(StringUtils.isNotEmpty(selIds)) selIds = selIds.concat(",");
+				if(StringUtils.isNotEmpty(selIds) && StringUtils.isNotEmpty(selId)) selIds = selIds.concat(",");
 				selIds = selIds.concat(selId);
 			}
 			// If every id was empty, the joined value is empty and "selIds" is not sent at all.

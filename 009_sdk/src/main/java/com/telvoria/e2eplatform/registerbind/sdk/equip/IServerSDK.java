@@ -55,20 +55,22 @@ public class IServerSDK {
      */
    synchronized public static IServerSDK getInstance(String ip, String port, String context){
 
+      String url;
       if( ip!=null && ip.trim().length()>0)
-         restUrl = "http://" + ip.trim();
+         url = "http://" + ip.trim();
       else
-         restUrl = "http://" + defaultSvrIp;
+         url = "http://" + defaultSvrIp;
 
       if( port!=null && port.trim().length()>0)
-         restUrl = restUrl + ":" + port.trim();
+         url = url + ":" + port.trim();
       else
-         restUrl = restUrl + ":" + defaultSvrPort;
+         url = url + ":" + defaultSvrPort;
 
       if( context!=null && context.trim().length()>0)
-         restUrl = restUrl + "/" + context.trim();
+         url = url + "/" + context.trim();
       else
-         restUrl = restUrl + "/" + defaultContextName;
+         url = url + "/" + defaultContextName;
+      restUrl = url;
 
       // The object is created only once, but the URL above is rebuilt on every call. Calling again
       // with other arguments redirects the existing singleton rather than making a second client.

@@ -18,6 +18,7 @@ import com.telvoria.e2eplatform.core.dto.people.OrganDTO;
 import com.telvoria.e2eplatform.core.sdk.SDKUtil;
 import com.fasterxml.jackson.core.type.TypeReference;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -306,6 +307,7 @@ public class MyIServerSDK
 
         // The range value joins the default map alongside the token and the paging.
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppDTO>>>() {});
 
         return responseData;
@@ -318,6 +320,7 @@ public class MyIServerSDK
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppVerDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppVerDTO>>>() {});
 
         return responseData;
@@ -340,6 +343,7 @@ public class MyIServerSDK
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppVerDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppVerDTO>>>() {});
 
         return responseData;
@@ -352,6 +356,7 @@ public class MyIServerSDK
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppVerDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppVerDTO>>>() {});
 
         return responseData;
@@ -372,6 +377,7 @@ public class MyIServerSDK
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppDTO>>>() {});
 
         return responseData;
@@ -392,6 +398,7 @@ public class MyIServerSDK
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, conditionRangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
         ResponseData<List<AppDTO>> responseData = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<AppDTO>>>() {});
 
         return responseData;
@@ -685,7 +692,7 @@ public class MyIServerSDK
      */
     public ResponseData updateFacility2IServer(String token)
     {
-        String thisPath = "/facility/update";
+        String thisPath = "/facility/update?token="+token;
         String url = restUrl + rootPath + thisPath;
 
         ResponseData responseData = SDKUtil.httpPost(url, null, null, null,
@@ -781,6 +788,35 @@ public class MyIServerSDK
                 new TypeReference<ResponseData<IServerAccountBindInfoDTO>>() {});
 
         return responseData;
+    }
+
+    /**
+     * 用查询对象来构造查询条件：只发送非空的字段
+     * @param queryParams
+     * @return Map<String, String>
+     */
+    private Map<String, String> getQueryParamsMap(AppDTO queryParams)
+    {
+        Map<String, String> params = new HashMap<>();
+        if(queryParams == null)
+            return params;
+        if(StringUtils.isNotBlank(queryParams.getName()))
+            params.put("name", queryParams.getName());
+        if(StringUtils.isNotBlank(queryParams.getStatus()))
+            params.put("status", queryParams.getStatus());
+        return params;
+    }
+
+    private Map<String, String> getQueryParamsMap(AppVerDTO queryParams)
+    {
+        Map<String, String> params = new HashMap<>();
+        if(queryParams == null)
+            return params;
+        if(StringUtils.isNotBlank(queryParams.getName()))
+            params.put("name", queryParams.getName());
+        if(StringUtils.isNotBlank(queryParams.getStatus()))
+            params.put("status", queryParams.getStatus());
+        return params;
     }
 
 }

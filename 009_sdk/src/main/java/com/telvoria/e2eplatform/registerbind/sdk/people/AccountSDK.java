@@ -365,7 +365,7 @@ public class AccountSDK {
         if (accountDTO != null) {
             accountDTO.setAccountId(accountId);
         }
-        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData>(){});
+        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData<AccountDTO>>(){});
         return respObj;
     }
 
@@ -376,7 +376,7 @@ public class AccountSDK {
     public ResponseData<AccountDTO> modifyAccountMine(AccountDTO accountDTO, String token) {
         String thisPath = "/modify/mine?token="+token;
         String url = restUrl+rootPath+thisPath;
-        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData>(){});
+        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData<AccountDTO>>(){});
         return respObj;
     }
 
@@ -385,7 +385,7 @@ public class AccountSDK {
         String url = restUrl+rootPath+thisPath;
         AccountDTO accountDTO = new AccountDTO();
         accountDTO.setPassword(password);
-        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData>(){});
+        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData<AccountDTO>>(){});
         return respObj;
     }
 
@@ -394,7 +394,7 @@ public class AccountSDK {
         String url = restUrl+rootPath+thisPath;
         AccountDTO accountDTO = new AccountDTO();
         accountDTO.setMobilePhone(mobilePhone);
-        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData>(){});
+        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData<AccountDTO>>(){});
         return respObj;
     }
     public ResponseData<AccountDTO> modifyAccountMineCertNum(String certificateType, String certificateNumber, String token){
@@ -403,7 +403,7 @@ public class AccountSDK {
         AccountDTO accountDTO = new AccountDTO();
         accountDTO.setCertificateType(certificateType);
         accountDTO.setCertificateNumber(certificateNumber);
-        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData>(){});
+        ResponseData respObj = SDKUtil.httpPost(url, accountDTO, null, null, new TypeReference<ResponseData<AccountDTO>>(){});
         return respObj;
     }
 

@@ -61,24 +61,27 @@ public class CustomerSDK {
      * @return 实例
      */
     public synchronized static CustomerSDK getInstance(String ip, String port, String context){
+        String url;
         if(ip != null && ip.trim().length()>0)
-            restUrl = "http://" + ip.trim();
+            url = "http://" + ip.trim();
         else
-            restUrl = "http://" + defaultSvrIp;
+            url = "http://" + defaultSvrIp;
 
         // The port stays a string and is not checked as a number. It is appended as given after
         // the colon.
         if(port != null && port.trim().length()>0)
-            restUrl += ":" + port.trim();
+            url += ":" + port.trim();
         else
-            restUrl += ":" + defaultSvrPort;
+            url += ":" + defaultSvrPort;
 
         // The context becomes one path segment after "/". A value that already starts with "/"
         // produces a double slash in every request URL.
         if(context != null && context.trim().length()>0)
-            restUrl += "/"+context.trim();
+            url += "/"+context.trim();
         else
-            restUrl += "/" + defaultContextName;
+            url += "/" + defaultContextName;
+        // Assigned once, so a request running meanwhile never reads a half-built address.
+        restUrl = url;
 
         // Only the first call creates the instance. Later calls reuse it and only rebuild the
         // shared restUrl.

@@ -68,6 +68,7 @@ public class OrganSDK {
         String url = restUrl + rootPath + thisPath;
 
         Map<String, String> params = SDKUtil.getDefaultParamMap(token, null, pageable);
+        params.putAll(getQueryParamsMap(organDTO));
 
         // SDKUtil.httpGet is assigned to a raw ResponseData and returned as the generic type,
         // which is why the method carries @SuppressWarnings("unchecked").
@@ -356,7 +357,8 @@ public class OrganSDK {
         String thisPath = "/" + organId + "/equips";
         String url = restUrl + rootPath + thisPath;
 
-        Map<String, String> params = SDKUtil.getDefaultParamMap(token, null, pageable);
+        Map<String, String> params = SDKUtil.getDefaultParamMap(token, rangeValue, pageable);
+        params.putAll(getQueryParamsMap(queryParam));
 
         ResponseData responseData
                 = SDKUtil.httpGet(url, params, new TypeReference<ResponseData<List<EquipDTO>>>() {
@@ -481,6 +483,81 @@ public class OrganSDK {
     }
 
     /*-------------------------------------Help to Pack Query Param----------------------------------*/
+
+    private Map<String, String> getQueryParamsMap(OrganDTO queryParams) {
+
+        Map<String, String> params = new HashMap<>();
+
+        // A null filter gives an empty map, so queryOrgans sends only the default parameters.
+        if (queryParams == null) {
+            return params;
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganId())) {
+            params.put("organId", queryParams.getOrganId());
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganName())) {
+            params.put("organName", queryParams.getOrganName());
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganForm())) {
+            params.put("organForm", queryParams.getOrganForm());
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganLevel())) {
+            params.put("organLevel", queryParams.getOrganLevel());
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganType())) {
+            params.put("organType", queryParams.getOrganType());
+        }
+        if (StringUtils.isNotBlank(queryParams.getOrganStatus())) {
+            params.put("organStatus", queryParams.getOrganStatus());
+        }
+        if (StringUtils.isNotBlank(queryParams.getPrdOrganId())) {
+            params.put("prdOrganId", queryParams.getPrdOrganId());
+        }
+        if (StringUtils.isNotBlank(queryParams.getCustomerId())) {
+            params.put("customerId", queryParams.getCustomerId());
+        }
+        if (StringUtils.isNotBlank(queryParams.getIserverSn())) {
+            params.put("iserverSn", queryParams.getIserverSn());
+        }
+
+        return params;
+    }
+
+    private Map<String, String> getQueryParamsMap(EquipDTO queryParams) {
+
+        Map<String, String> params = new HashMap<>();
+
+        // A null filter gives an empty map, so queryEquipOfOrgan sends only the default parameters.
+        if (queryParams == null) {
+            return params;
+        }
+        if (StringUtils.isNotBlank(queryParams.getEquipSn())) {
+            params.put("equipSn", queryParams.getEquipSn());
+        }
+        if (StringUtils.isNotBlank(queryParams.getEquipName())) {
+            params.put("equipName", queryParams.getEquipName());
+        }
+        if (StringUtils.isNotBlank(queryParams.getEquipType())) {
+            params.put("equipType", queryParams.getEquipType());
+        }
+        if (StringUtils.isNotBlank(queryParams.getEquipmentStatus())) {
+            params.put("equipmentStatus", queryParams.getEquipmentStatus());
+        }
+        if (StringUtils.isNotBlank(queryParams.getModelCode())) {
+            params.put("modelCode", queryParams.getModelCode());
+        }
+        if (StringUtils.isNotBlank(queryParams.getModelName())) {
+            params.put("modelName", queryParams.getModelName());
+        }
+        if (StringUtils.isNotBlank(queryParams.getMversionCode())) {
+            params.put("mversionCode", queryParams.getMversionCode());
+        }
+        if (StringUtils.isNotBlank(queryParams.getMversionName())) {
+            params.put("mversionName", queryParams.getMversionName());
+        }
+
+        return params;
+    }
 
     private Map<String, String> getQueryParamsMap(AccountDTO queryParams) {
 

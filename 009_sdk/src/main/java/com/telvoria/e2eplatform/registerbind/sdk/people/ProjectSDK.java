@@ -281,7 +281,7 @@ public class ProjectSDK {
      * @return
      */
     public ResponseData<ProjectDTO> createProjectApprove(ProjectDTO customerDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
-        String thisPath = "/create?token=" + token;
+        String thisPath = "/create/approve?token=" + token;
         String url = restUrl + rootPath + thisPath;
         ResponseData responseData = SDKUtil.httpPost(url, customerDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
         });

@@ -48,26 +48,28 @@ public class RepositoryItemLocalSDK {
 
 	public static synchronized RepositoryItemLocalSDK getInstance(
 			String ip, String port, String context) {
+		String url;
 		if (ip == null || ip.trim().length() <= 0) {
-			restUrl = "http://" + defaultSvrIp;
+			url = "http://" + defaultSvrIp;
 		}
 		else {
-			restUrl = "http://" + ip.trim();
+			url = "http://" + ip.trim();
 		}
 		
 		if (port == null || port.trim().length() <= 0) {
-			restUrl += ":" + defaultSvrPort;
+			url += ":" + defaultSvrPort;
 		}
 		else {
-			restUrl += ":" + port.trim();
+			url += ":" + port.trim();
 		}
 		
 		if (context == null || context.trim().length() <= 0) {
-			restUrl += "/" + defaultContextName;
+			url += "/" + defaultContextName;
 		}
 		else {
-			restUrl += "/" + context.trim();
+			url += "/" + context.trim();
 		}
+		restUrl = url;
 		
 		// Only the first call creates the instance. Later calls change only restUrl and return the
 		// same object.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.telvoria.e2eplatform.core.dto.app.AppDTO;
+import com.telvoria.e2eplatform.core.dto.app.AppVerDTO;
 import com.telvoria.e2eplatform.core.dto.bind.iserver.IServerDeviceBindInfoDTO;
 import com.telvoria.e2eplatform.core.dto.people.OrganDTO;
 import com.telvoria.e2eplatform.registerbind.sdk.StandIn;
@@ -44,6 +46,21 @@ public class MyIServerSDKTest {
         assertEquals("1", SDK.getIServerDeviceBindInfo(bind.getObjId(), "t").getResult().getBindStatus());
 
         assertEquals(StandIn.get().getSettings().get("stubs.iserver.sn"), SDK.getIServerSN("t").getResult());
+    }
+
+    @Test
+    public void appQueriesSendTheFilter() {
+        String name = "app-" + UUID.randomUUID();
+        AppDTO app = new AppDTO();
+        app.setName(name + "-a");
+        SDK.bind3Thsystem2IServer(app, "t");
+        app.setName(name + "-b");
+        SDK.bind3Thsystem2IServer(app, "t");
+        AppVerDTO installed = new AppVerDTO();
+        installed.setName(name + "-b");
+        List<AppVerDTO> listed = SDK.queryAppVerOfIServerUpgradeable(installed, null, null, "t").getResult();
+        assertEquals(1, listed.size());
+        assertEquals(name + "-b", listed.get(0).getName());
     }
 
     @Test

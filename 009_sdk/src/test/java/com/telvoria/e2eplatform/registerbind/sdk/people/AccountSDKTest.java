@@ -3,8 +3,10 @@ package com.telvoria.e2eplatform.registerbind.sdk.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.dto.people.AccountDTO;
 import com.telvoria.e2eplatform.registerbind.sdk.StandIn;
+import com.telvoria.e2eplatform.registerbind.sdk.context.ContextSDK;
 
 import java.util.List;
 import java.util.UUID;
@@ -38,10 +40,26 @@ public class AccountSDKTest {
 
         AccountDTO change = new AccountDTO();
         change.setMobilePhone("13900001111");
-        assertEquals("10000", sdk().modifyAccount(first.getAccountId(), change, "t").getStatus());
+        assertEquals("13900001111", sdk().modifyAccount(first.getAccountId(), change, "t").getResult().getMobilePhone());
         AccountDTO got = sdk().getAccount(first.getAccountId(), "t").getResult();
         assertEquals("13900001111", got.getMobilePhone());
         assertEquals("acc-a-" + userName, got.getAccountName());
+    }
+
+    @Test
+    public void signedInAccountModifiesItself() {
+        AccountDTO account = register("acc-" + UUID.randomUUID(), "mine");
+        ContextSDK context = ContextSDK.getInstance(StandIn.get().getHost(), String.valueOf(StandIn.get().getHttpPort()), "rbsvr");
+        String token = context.shakehand(new ConnectionInfoDTO()).getResult().getToken();
+        ConnectionInfoDTO login = new ConnectionInfoDTO();
+        login.setAccount(account);
+        context.authUser(login, token);
+
+        AccountDTO change = new AccountDTO();
+        change.setMobilePhone("13900002222");
+        AccountDTO modified = sdk().modifyAccountMine(change, token).getResult();
+        assertEquals(account.getAccountId(), modified.getAccountId());
+        assertEquals("13900002222", modified.getMobilePhone());
     }
 
     @Test

@@ -44,6 +44,16 @@ public class OrganSDKTest {
     }
 
     @Test
+    public void queryOrgansSendsTheFilter() {
+        String name = "organ-" + UUID.randomUUID();
+        SDK.createOrgan(organ(null, name + "-a"), "t");
+        SDK.createOrgan(organ(null, name + "-b"), "t");
+        List<OrganDTO> listed = SDK.queryOrgans(organ(null, name + "-b"), null, "t").getResult();
+        assertEquals(1, listed.size());
+        assertEquals(name + "-b", listed.get(0).getOrganName());
+    }
+
+    @Test
     public void unknownOrganIsAnsweredWithAFailureStatus() {
         assertNotEquals("10000", SDK.getOrgan("no-such-organ", "t").getStatus());
     }

@@ -43,6 +43,13 @@ public class ProjectSDKTest {
     }
 
     @Test
+    public void approvingAProjectKeepsItsId() {
+        ProjectDTO created = SDK.createProject(project(null, "canal", null), null, null, "t").getResult();
+        ProjectDTO approved = SDK.createProjectApprove(created, null, null, "t").getResult();
+        assertEquals(created.getProjectId(), approved.getProjectId());
+    }
+
+    @Test
     public void unknownProjectIsAnsweredWithAFailureStatus() {
         assertNotEquals("10000", SDK.getProject("no-such-project", "t").getStatus());
     }

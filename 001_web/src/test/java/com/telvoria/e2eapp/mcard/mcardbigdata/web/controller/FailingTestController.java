@@ -13,6 +13,6 @@ public class FailingTestController {
 
     @RequestMapping("/test/failing")
     public String failing() {
-        throw new E2EServiceException("91111", "nofail");
+        throw new E2EServiceException("91111", "失败 & #1");
     }
 }
