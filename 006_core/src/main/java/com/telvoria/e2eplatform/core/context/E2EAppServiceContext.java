@@ -152,13 +152,12 @@ public class E2EAppServiceContext extends E2EContext {
 	 * <B>概要说明：</B>收集与当前APP相关的全部IServer信息<BR>
 	 */
 	private static void gatherIServerList() {
-		// The IP and port come straight from the raw properties and may be null. Unlike
-		// getLocalIServerRestUrl, this step applies no defaults. getLocalIServerSN may make a
-		// blocking HTTP call.
+		// The IP and port take the same defaults as getLocalIServerRestUrl, where the requests go.
+		// getLocalIServerSN may make a blocking HTTP call.
 		EquipDTO iserver = new EquipDTO();
 		iserver.setEquipSn(getLocalIServerSN());
-		iserver.setIp(local_rbsvr_ip);
-		iserver.setPort(local_rbsvr_port);
+		iserver.setIp(StringUtils.defaultIfBlank(local_rbsvr_ip, "127.0.0.1").trim());
+		iserver.setPort(StringUtils.defaultIfBlank(local_rbsvr_port, "80").trim());
 		iserver.setOnlineStatus("0");
 		iserverList.add(iserver);
 	}
@@ -229,6 +228,7 @@ public class E2EAppServiceContext extends E2EContext {
                 return null;
             }
         } catch(Exception e) {
+            logger.warn("获取本地IServer失败：" + e.getMessage());
             return null;
         }
 	}
