@@ -232,13 +232,11 @@ public class ArticleSaveSupport {
 		Pattern p = Pattern.compile(imgRex);
 		// 要验证的字符串
 		Matcher m = p.matcher(imageInfo.getImageHtml());
-		// 是否匹配到双引号的src
-		int matchCnt = m.find() ? 1 : 0;
 		String imageContent = "";
 		String quote = "\"";
 
 		// 未匹配到双引号情况,进入单引号情况验证
-		if (matchCnt != 1) {
+		if (!m.find()) {
 			log.info("===>\u672a\u627e\u5230\u3010src=\"   \"\u3011");
 
 			imgRex = "(src='[^>]*')";
@@ -246,10 +244,8 @@ public class ArticleSaveSupport {
 			p = Pattern.compile(imgRex);
 			// 要验证的字符串
 			m = p.matcher(imageInfo.getImageHtml());
-			// 是否匹配到单引号的src
-			matchCnt = m.find() ? 1 : 0;
 
-			if (matchCnt != 1) {
+			if (!m.find()) {
 				log.info("===>\u672a\u627e\u5230\u3010src='   '\u3011");
 				return null;
 			}
