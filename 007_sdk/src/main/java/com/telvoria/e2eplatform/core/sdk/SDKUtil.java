@@ -1,6 +1,7 @@
 package com.telvoria.e2eplatform.core.sdk;
 
 import com.telvoria.e2eplatform.core.common.ConditionRangeValue;
+import com.telvoria.e2eplatform.core.constant.CommonConstant;
 import com.telvoria.e2eplatform.core.dto.common.RequestData;
 import com.telvoria.e2eplatform.core.dto.common.ResponseData;
 import com.telvoria.e2eplatform.core.dto.file.E2eDocDTO;
@@ -45,7 +46,7 @@ public class SDKUtil {
         if (rangeValue !=null ) {
             // The pattern uses a 24-hour clock with seconds, formatted in the JVM default time
             // zone.
-            String datetimeFormat = "yyyy-MM-dd HH:mm:ss";
+            String datetimeFormat = CommonConstant.DateFormat.DATETIME;
             // Each bound is added only when it is set, so an unset bound is left out of the
             // parameters.
             if (rangeValue.getBeginDate1() != null) {
