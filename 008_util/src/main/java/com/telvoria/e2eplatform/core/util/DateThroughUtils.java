@@ -27,8 +27,8 @@ public class DateThroughUtils{
 	 */
 	public static Date getStarDayByYear(String year) throws ParseException{
 		Date date=DateUtils.parseDate( year, YEAR_PATTERNS);
-		Date ceiling=DateUtils.truncate( date, Calendar.YEAR);
-		return ceiling;
+		Date start=DateUtils.truncate( date, Calendar.YEAR);
+		return start;
 	}
 	
 	/**
@@ -47,8 +47,8 @@ public class DateThroughUtils{
 	 */
 	public static Date getStarDayByMonth(String month) throws ParseException{
 		Date date=DateUtils.parseDate( month, YEAR_MONTH_PATTERNS);
-		Date ceiling=DateUtils.truncate( date, Calendar.MONTH);
-		return ceiling;
+		Date start=DateUtils.truncate( date, Calendar.MONTH);
+		return start;
 	}
 	
 	/**
