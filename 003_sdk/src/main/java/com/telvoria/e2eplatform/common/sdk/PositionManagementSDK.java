@@ -316,9 +316,9 @@ public class PositionManagementSDK {
      * stand-in's position port) and shows the reply through socketClient's console output.
      */
     public static void main(String[] args) {
-        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
+        PositionManagementSDK positionManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
                 args.length > 1 ? Integer.parseInt(args[1]) : 18912, "thing");
-        timeManagementInstance.getPositionAll("DDDDD");
+        positionManagementInstance.getPositionAll("DDDDD");
         System.out.println(88888);
     }
 }

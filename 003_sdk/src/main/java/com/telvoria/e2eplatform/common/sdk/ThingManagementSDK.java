@@ -129,9 +129,9 @@ public class ThingManagementSDK {
     }
 
     public static void main(String[] args) {
-        PositionManagementSDK timeManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
+        PositionManagementSDK positionManagementInstance = PositionManagementSDK.getInstance(args.length > 0 ? args[0] : "127.0.0.1",
                 args.length > 1 ? Integer.parseInt(args[1]) : 18912, "thing");
-        timeManagementInstance.getPositionAll("DDDDD");
+        positionManagementInstance.getPositionAll("DDDDD");
         System.out.println(88888);
     }
 }
