@@ -296,18 +296,18 @@ public class PositionManagementSDK {
             socket.shutdownOutput();
             InputStream inputStream = socket.getInputStream();
             // The reply can be longer than 8 KB; chunks are appended until read returns -1.
-            byte[] resultBytes = new byte[8*1024];
+            byte[] buffer = new byte[8*1024];
             // bytes are gathered first, so a character split across two reads decodes whole
-            ByteArrayOutputStream sb = new ByteArrayOutputStream();
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
             int len;
-            while((len=inputStream.read(resultBytes)) != -1) {
-                sb.write(resultBytes, 0, len);
+            while((len=inputStream.read(buffer)) != -1) {
+                reply.write(buffer, 0, len);
             }
-            System.out.println("get message from server: " + sb.toString("UTF-8"));
+            System.out.println("get message from server: " + reply.toString("UTF-8"));
             inputStream.close();
             outputStream.close();
             socket.close();
-            return sb.toString("UTF-8");
+            return reply.toString("UTF-8");
         }
     }
 

@@ -114,9 +114,9 @@ public class ThingManagementSDK {
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String info = "";
-            String temp = null;
-            while ((temp=bufferedReader.readLine())!=null) {
-                info += temp;
+            String line = null;
+            while ((line=bufferedReader.readLine())!=null) {
+                info += line;
                 // Prints the text gathered so far after every line, not only the new line.
                 System.out.println("客户端接收服务端发送信息：" + info);
             }
