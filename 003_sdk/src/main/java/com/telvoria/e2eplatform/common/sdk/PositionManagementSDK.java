@@ -286,10 +286,8 @@ public class PositionManagementSDK {
     private String socketClient(String cmd, String message) throws IOException {
         // closing the socket closes its streams too, also when a write or read throws
         try (Socket socket = new Socket(defaultSvrIp, defaultSvrPort)) {
-            OutputStream outputStream = null;
-            outputStream = socket.getOutputStream();
-            String sendMessage = message;
-            byte[] bytes = sendMessage.getBytes("UTF-8");
+            OutputStream outputStream = socket.getOutputStream();
+            byte[] bytes = message.getBytes("UTF-8");
             outputStream.write(bytes);
             outputStream.flush();
             // half-close so the server sees the end of the request

@@ -101,10 +101,8 @@ public class ThingManagementSDK {
     private String socketClient(String cmd, String message) throws IOException {
         // closing the socket closes its streams too, also when a write or read throws
         try (Socket socket = new Socket(defaultSvrIp, defaultSvrPort)) {
-            OutputStream outputStream = null;
-            outputStream = socket.getOutputStream();
-            String sendMessage = message;
-            byte[] bytes = sendMessage.getBytes("UTF-8");
+            OutputStream outputStream = socket.getOutputStream();
+            byte[] bytes = message.getBytes("UTF-8");
             outputStream.write(bytes);
 
             outputStream.flush();
