@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -97,7 +96,6 @@ public class TimeManagementSDK {
         try {
             jsonStr = socketClient(null, JsonMapper.defaultMapper().toJson(params));
 
-            TmpDTO tmpDTO = null;
             if (jsonStr == null) {
                 return null;
             }
@@ -108,11 +106,9 @@ public class TimeManagementSDK {
             TimeDTO timeDTO = new TimeDTO();
             // A missing Status key counts as failure instead of throwing NullPointerException.
             if ("SUCCESS".equalsIgnoreCase(map.get("Status") == null ? null : map.get("Status").toString())) {
-                Map<String, List<String>> timeZones = new HashMap<>();
                 // Status is removed first so that only the zone entries remain in the map handed
                 // to the result.
                 map.remove("Status");
-                timeZones.putAll(map);
                 timeDTO.setTimeZones(map);
 
                 result.setResult(timeDTO);
