@@ -18,8 +18,8 @@ public class DescMsgDTO implements Serializable {
         return thinkblock_id;
     }
 
-    public void setThinkblock_id(String thinkblog_id) {
-        this.thinkblock_id = thinkblog_id;
+    public void setThinkblock_id(String thinkblock_id) {
+        this.thinkblock_id = thinkblock_id;
     }
 
     public String getEvent_id() {
