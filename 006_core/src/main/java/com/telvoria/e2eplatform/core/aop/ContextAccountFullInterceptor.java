@@ -91,7 +91,7 @@ public class ContextAccountFullInterceptor implements HandlerInterceptor {
      */
     private void redirectWhenAccountIsNotFull(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, ConnectionInfoDTO tokenInfo) throws Exception {
         if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
-            String status = "91112";
+            String status = TokenConstant.ErrorCode.EXCP_STATUS_ACCOUNT_NEEDMOREINFO;
             String msg = TokenConstant.ErrorCode.map.get(status);
 
             StringBuffer redirectUrl = new StringBuffer(uri_notifyex2apk);

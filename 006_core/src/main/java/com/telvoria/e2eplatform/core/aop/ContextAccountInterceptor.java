@@ -71,7 +71,7 @@ public class ContextAccountInterceptor implements HandlerInterceptor {
      */
     private void redirectWhenAccountIsNull(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, ConnectionInfoDTO tokenInfo) throws Exception {
         if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
-            String status = "91111";
+            String status = TokenConstant.ErrorCode.EXCP_STATUS_ACCOUNT_ISNULL;
             String msg = TokenConstant.ErrorCode.map.get(status);
 
             StringBuffer redirectUrl = new StringBuffer(uri_notifyex2apk);

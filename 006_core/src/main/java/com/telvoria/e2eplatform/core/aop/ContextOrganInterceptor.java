@@ -46,7 +46,7 @@ public class ContextOrganInterceptor implements HandlerInterceptor {
 
             if (StringUtils.isBlank(organId)) {
                 if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
-                    String status = "91121";
+                    String status = TokenConstant.ErrorCode.EXCP_STATUS_ORGAN_ISNULL;
                     String msg = TokenConstant.ErrorCode.map.get(status);
 
                     StringBuffer redirectUrl = new StringBuffer(uri_notifyex2apk);
