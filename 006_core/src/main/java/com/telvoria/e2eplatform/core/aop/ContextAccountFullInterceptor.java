@@ -90,7 +90,7 @@ public class ContextAccountFullInterceptor implements HandlerInterceptor {
      * @param tokenInfo
      */
     private void redirectWhenAccountIsNotFull(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, ConnectionInfoDTO tokenInfo) throws Exception {
-        if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
+        if (StringUtils.equals(tokenInfo.getAppType(), TokenConstant.AppType.APP)) {
             String status = TokenConstant.ErrorCode.EXCP_STATUS_ACCOUNT_NEEDMOREINFO;
             String msg = TokenConstant.ErrorCode.map.get(status);
 

@@ -70,7 +70,7 @@ public class ContextAccountInterceptor implements HandlerInterceptor {
      * @param tokenInfo
      */
     private void redirectWhenAccountIsNull(HttpServletRequest httpServletRequest, HttpServletResponse httpServletResponse, ConnectionInfoDTO tokenInfo) throws Exception {
-        if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
+        if (StringUtils.equals(tokenInfo.getAppType(), TokenConstant.AppType.APP)) {
             String status = TokenConstant.ErrorCode.EXCP_STATUS_ACCOUNT_ISNULL;
             String msg = TokenConstant.ErrorCode.map.get(status);
 

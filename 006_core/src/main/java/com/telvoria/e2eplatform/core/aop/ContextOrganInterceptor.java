@@ -45,7 +45,7 @@ public class ContextOrganInterceptor implements HandlerInterceptor {
             //1.token中没有organId,说明用户还没有选择登录机构
 
             if (StringUtils.isBlank(organId)) {
-                if (StringUtils.equals(tokenInfo.getAppType(), "APP")) {
+                if (StringUtils.equals(tokenInfo.getAppType(), TokenConstant.AppType.APP)) {
                     String status = TokenConstant.ErrorCode.EXCP_STATUS_ORGAN_ISNULL;
                     String msg = TokenConstant.ErrorCode.map.get(status);
 

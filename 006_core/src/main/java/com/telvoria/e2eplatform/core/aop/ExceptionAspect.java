@@ -4,6 +4,7 @@ import com.telvoria.e2eplatform.core.context.E2EAppWebContext;
 import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.exception.E2EServiceException;
 import com.telvoria.e2eplatform.core.util.NetworkUtils;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 
 import java.net.URLEncoder;
 
@@ -67,7 +68,7 @@ public class ExceptionAspect {
 
 			//异常发生时，根据不同的适用状态（APP/浏览器）跳转到不同的错误提示页面
 			ConnectionInfoDTO tokenInfo =  E2EAppWebContext.getTokenInfo(request);
-			if(tokenInfo != null && StringUtils.equals(tokenInfo.getAppType(),"APP")){
+			if(tokenInfo != null && StringUtils.equals(tokenInfo.getAppType(),TokenConstant.AppType.APP)){
 				result = uri_nofityexception2apk;
 			}else{
 				result = uri_errorpage;

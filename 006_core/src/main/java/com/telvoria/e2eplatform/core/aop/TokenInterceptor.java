@@ -3,6 +3,7 @@ package com.telvoria.e2eplatform.core.aop;
 import com.telvoria.e2eplatform.core.context.E2EAppWebContext;
 import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.exception.E2EServiceException;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -84,7 +85,7 @@ public class TokenInterceptor implements HandlerInterceptor {
             //如果存在tokenInfoFromSession，并且 tokenInfoFromSession 登录时的app类型不是B类应用，
             //并且request中的appId 跟session中的不一致，则认为发生了跨应用登录。 修正为清空session重走握手流程
             if (tokenInfoFromSession != null
-                            && !StringUtils.equals(tokenInfoFromSession.getAppType(), "B")
+                            && !StringUtils.equals(tokenInfoFromSession.getAppType(), TokenConstant.AppType.BROWSER)
                             && StringUtils.isNotBlank(cappId)
                             && !StringUtils.equals(tokenInfoFromSession.getAppId(), cappId)) {
                 tokenFromSession = null;
@@ -146,16 +147,16 @@ public class TokenInterceptor implements HandlerInterceptor {
                 logger.info(" --- 1.采集数据   1.4.app type : [" + tokenInfoFromSession.getAppType()+"] 。跳转到第三方采集用户特征信息  ");
 
                 switch (tokenInfoFromSession.getAppType()) {
-                    case "WECHAT":
+                    case TokenConstant.AppType.WECHAT:
                         redirect(httpServletRequest, httpServletResponse, uri_loginweixin);
                         return false;
-                    case "ICBCMIMS":
+                    case TokenConstant.AppType.ICBCMIMS:
                         redirect(httpServletRequest, httpServletResponse, uri_loginicbcmims);
                         return false;
-                    case "APP":
+                    case TokenConstant.AppType.APP:
                         redirect(httpServletRequest, httpServletResponse, uri_loginapk);
                         return false;
-                    case "B": //以B类应用开发的，特殊处理
+                    case TokenConstant.AppType.BROWSER: //以B类应用开发的，特殊处理
                         break;
                 }
 

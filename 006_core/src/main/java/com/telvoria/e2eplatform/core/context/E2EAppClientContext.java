@@ -2,6 +2,7 @@ package com.telvoria.e2eplatform.core.context;
 
 import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.dto.equip.EquipDTO;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class E2EAppClientContext extends E2EContext {
 	 */
 	private static void gatherAppInfo() {
 		//填充AppType: APP表示手持终端，如IOS/Android
-		tokenInfo.setAppType("APP");
+		tokenInfo.setAppType(TokenConstant.AppType.APP);
 		
 		//填充AppID
 		tokenInfo.setAppId(null);

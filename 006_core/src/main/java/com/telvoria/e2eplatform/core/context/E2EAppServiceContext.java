@@ -6,6 +6,7 @@ import com.telvoria.e2eplatform.core.dto.equip.EquipDTO;
 import com.telvoria.e2eplatform.core.dto.equip.PlatformDTO;
 import com.telvoria.e2eplatform.core.sdk.SDKUtil;
 import com.telvoria.e2eplatform.core.util.SpringUtils;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class E2EAppServiceContext extends E2EContext {
 	 */
 	private static void gatherAppInfo() {
 		//填充AppType: SVR表示服务端
-		tokenInfo.setAppType("SVR");
+		tokenInfo.setAppType(TokenConstant.AppType.SVR);
 		
 		//填充AppID
 		tokenInfo.setAppId(null);

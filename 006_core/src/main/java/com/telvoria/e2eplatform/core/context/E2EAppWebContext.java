@@ -12,6 +12,7 @@ import com.telvoria.e2eplatform.core.util.DeviceUtils;
 import com.telvoria.e2eplatform.core.util.NetworkUtils;
 import com.telvoria.e2eplatform.core.util.SpringUtils;
 import com.telvoria.e2eplatform.core.util.UserAgentUtils;
+import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.Date;
@@ -193,12 +194,12 @@ public class E2EAppWebContext {
 		tokenInfo.setAccount(account);
 		tokenInfo.setAccountFeature(feature);
 		if(feature != null && StringUtils.equals(feature.getFeatureType(), "21")){
-			tokenInfo.setAppType("WECHAT");
+			tokenInfo.setAppType(TokenConstant.AppType.WECHAT);
 			tokenInfo.setAppId(feature.getExt1());
 			tokenInfo.setAppName(feature.getExt2());
 			tokenInfo.setAppVer(null);
 		}else if(feature != null && StringUtils.equals(feature.getFeatureType(), "22")){
-			tokenInfo.setAppType("ICBCMIMS");
+			tokenInfo.setAppType(TokenConstant.AppType.ICBCMIMS);
 			tokenInfo.setAppId(feature.getExt1());
 			tokenInfo.setAppName(feature.getExt2());
 			tokenInfo.setAppVer(null);
@@ -330,7 +331,7 @@ public class E2EAppWebContext {
 		// 没有UA时按空串判断，归为B类应用
 		userAgent = StringUtils.defaultString(userAgent);
 		if(userAgent.toLowerCase().contains(E2EAppWebContext.UAKEY_WECHAT)){
-			tokenInfo.setAppType("WECHAT");
+			tokenInfo.setAppType(TokenConstant.AppType.WECHAT);
 
 			String appId = request.getParameter(REQUEST_PARAM_NAME_CONTEXT_APPID);
 			if(StringUtils.isBlank(appId)) appId = request.getParameter("appId");
@@ -343,7 +344,7 @@ public class E2EAppWebContext {
 			tokenInfo.setAppName(null);
 			tokenInfo.setAppVer(null);
 		}else if(userAgent.toLowerCase().contains(E2EAppWebContext.UAKEY_ICBCMIMS.toLowerCase())){
-			tokenInfo.setAppType("ICBCMIMS");
+			tokenInfo.setAppType(TokenConstant.AppType.ICBCMIMS);
 
 			String appId = request.getParameter(REQUEST_PARAM_NAME_CONTEXT_APPID);
 			if(StringUtils.isBlank(appId)) appId = request.getParameter("appId");
@@ -352,21 +353,21 @@ public class E2EAppWebContext {
 			tokenInfo.setAppName(null);
 			tokenInfo.setAppVer(null);
 		}else if(userAgent.toLowerCase().contains(E2EAppWebContext.UAKEY_WEBVIEW_ANDROID)){
-			tokenInfo.setAppType("APP");
+			tokenInfo.setAppType(TokenConstant.AppType.APP);
 			if(tokenInfoFromRequest != null) {
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppId())) tokenInfo.setAppId(tokenInfoFromRequest.getAppId());
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppName())) tokenInfo.setAppName(tokenInfoFromRequest.getAppName());
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppVer())) tokenInfo.setAppVer(tokenInfoFromRequest.getAppVer());
 			}
 		}else if(userAgent.toLowerCase().contains(E2EAppWebContext.UAKEY_WEBVIEW_IOS)){
-			tokenInfo.setAppType("APP");
+			tokenInfo.setAppType(TokenConstant.AppType.APP);
 			if(tokenInfoFromRequest != null) {
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppId())) tokenInfo.setAppId(tokenInfoFromRequest.getAppId());
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppName())) tokenInfo.setAppName(tokenInfoFromRequest.getAppName());
 				if (StringUtils.isNotBlank(tokenInfoFromRequest.getAppVer())) tokenInfo.setAppVer(tokenInfoFromRequest.getAppVer());
 			}
 		}else{
-			tokenInfo.setAppType("B");
+			tokenInfo.setAppType(TokenConstant.AppType.BROWSER);
 			tokenInfo.setAppId(UserAgentUtils.getBorderName(userAgent));
 			tokenInfo.setAppName(null);
 			tokenInfo.setAppVer(null);
@@ -574,7 +575,7 @@ public class E2EAppWebContext {
 	 * 是否通过微信的hntga入口访问
 	 */
 	private static  boolean isHntga(HttpServletRequest httpServletRequest, ConnectionInfoDTO tokenInfo){
-		if(!StringUtils.equals(tokenInfo.getAppType(), "WECHAT"))
+		if(!StringUtils.equals(tokenInfo.getAppType(), TokenConstant.AppType.WECHAT))
 			return false;
 		String uri = (String) httpServletRequest.getSession().getAttribute("uri");
 		if(StringUtils.isBlank(uri)) uri = httpServletRequest.getRequestURI();
