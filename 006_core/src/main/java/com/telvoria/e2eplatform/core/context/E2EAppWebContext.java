@@ -12,6 +12,7 @@ import com.telvoria.e2eplatform.core.util.DeviceUtils;
 import com.telvoria.e2eplatform.core.util.NetworkUtils;
 import com.telvoria.e2eplatform.core.util.SpringUtils;
 import com.telvoria.e2eplatform.core.util.UserAgentUtils;
+import com.telvoria.e2eplatform.registerbind.constant.AccountConstant;
 import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -193,12 +194,12 @@ public class E2EAppWebContext {
 		ConnectionInfoDTO tokenInfo = (ConnectionInfoDTO) session.getAttribute(SESSION_PARAM_NAME_CONTEXT_TOKENINFO);
 		tokenInfo.setAccount(account);
 		tokenInfo.setAccountFeature(feature);
-		if(feature != null && StringUtils.equals(feature.getFeatureType(), "21")){
+		if(feature != null && StringUtils.equals(feature.getFeatureType(), AccountConstant.FeatureType.WECHAT)){
 			tokenInfo.setAppType(TokenConstant.AppType.WECHAT);
 			tokenInfo.setAppId(feature.getExt1());
 			tokenInfo.setAppName(feature.getExt2());
 			tokenInfo.setAppVer(null);
-		}else if(feature != null && StringUtils.equals(feature.getFeatureType(), "22")){
+		}else if(feature != null && StringUtils.equals(feature.getFeatureType(), AccountConstant.FeatureType.ICBCMIMS)){
 			tokenInfo.setAppType(TokenConstant.AppType.ICBCMIMS);
 			tokenInfo.setAppId(feature.getExt1());
 			tokenInfo.setAppName(feature.getExt2());

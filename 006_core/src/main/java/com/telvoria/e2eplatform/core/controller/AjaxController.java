@@ -10,6 +10,7 @@ import com.telvoria.e2eplatform.core.util.FileUploadUtils;
 import com.telvoria.e2eplatform.core.util.HttpUtil;
 import com.telvoria.e2eplatform.core.util.editor.ArticleSaveSupport;
 import com.telvoria.e2eplatform.core.util.editor.dto.ImageInfo;
+import com.telvoria.e2eplatform.registerbind.constant.AccountConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -276,7 +277,7 @@ public class AjaxController {
             String verifyCode = appData.getString("verifyCode");
 
             AccountFeatureDTO accountFeature = new AccountFeatureDTO();
-            accountFeature.setFeatureType("30");
+            accountFeature.setFeatureType(AccountConstant.FeatureType.MOBILE);
             accountFeature.setFeatureValue(mobilePhone);
             accountFeature.setExt1(verifyCode);
 
