@@ -2,6 +2,7 @@ package com.telvoria.e2eplatform.core.context;
 
 import com.telvoria.e2eplatform.core.dto.equip.ConnectionInfoDTO;
 import com.telvoria.e2eplatform.core.dto.equip.EquipDTO;
+import com.telvoria.e2eplatform.registerbind.constant.DeviceConstant;
 import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 
 import java.util.ArrayList;
@@ -158,12 +159,12 @@ public class E2EAppClientContext extends E2EContext {
 		String equipSn = null;
 		// equipSn is null here, and StringUtils.startsWith returns false for null. Both prefix
 		// branches are skipped, and objType stays "3".
-		String objType = "3";	//"3"代表手机手持终端
+		String objType = DeviceConstant.DeviceType.PERIPHER;	//"3"代表手机手持终端
 		//根据设备SN前缀确定终端类型
 		if(StringUtils.startsWith(equipSn, "YP")){
-			objType = "2";
+			objType = DeviceConstant.DeviceType.YOUPIE;
 		} else if(StringUtils.startsWith(equipSn, "CS")){
-			objType = "12";
+			objType = DeviceConstant.DeviceType.ISERVERARM;
 		}
 		
 		tokenInfo.setObjType(objType);		//当前登陆APP的终端对应硬件设备类型

@@ -6,6 +6,7 @@ import com.telvoria.e2eplatform.core.dto.equip.EquipDTO;
 import com.telvoria.e2eplatform.core.dto.equip.PlatformDTO;
 import com.telvoria.e2eplatform.core.sdk.SDKUtil;
 import com.telvoria.e2eplatform.core.util.SpringUtils;
+import com.telvoria.e2eplatform.registerbind.constant.DeviceConstant;
 import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -172,8 +173,8 @@ public class E2EAppServiceContext extends E2EContext {
         PlatformDTO localIServer = apiToLocalIServerGetLocalIServer();
         //未获取到本地IServer，或其类型既不是"0"也不是"1"
         boolean isNotPlatformAndIServer = ( localIServer == null
-                || !StringUtils.equals(localIServer.getEquipType(), "0")
-                    && !StringUtils.equals(localIServer.getEquipType(), "1"));
+                || !StringUtils.equals(localIServer.getEquipType(), DeviceConstant.DeviceType.PLATFORM)
+                    && !StringUtils.equals(localIServer.getEquipType(), DeviceConstant.DeviceType.ISERVER));
         // Every peripheral and link field is cleared. objId stays blank, so reGatherInfo will
         // retry this lookup.
         if(isNotPlatformAndIServer) {	//不能获得时对外设信息赋空

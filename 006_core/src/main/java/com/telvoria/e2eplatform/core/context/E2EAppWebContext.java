@@ -13,6 +13,7 @@ import com.telvoria.e2eplatform.core.util.NetworkUtils;
 import com.telvoria.e2eplatform.core.util.SpringUtils;
 import com.telvoria.e2eplatform.core.util.UserAgentUtils;
 import com.telvoria.e2eplatform.registerbind.constant.AccountConstant;
+import com.telvoria.e2eplatform.registerbind.constant.DeviceConstant;
 import com.telvoria.e2eplatform.registerbind.constant.TokenConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
@@ -387,7 +388,7 @@ public class E2EAppWebContext {
 			if(StringUtils.isNotBlank(tokenInfoFromRequest.getLinkAddress())) tokenInfo.setLinkAddress(tokenInfoFromRequest.getLinkAddress());
 			if(StringUtils.isNotBlank(tokenInfoFromRequest.getLinkAddress2())) tokenInfo.setLinkAddress2(tokenInfoFromRequest.getLinkAddress2());
 		}else{
-			tokenInfo.setObjType("3");
+			tokenInfo.setObjType(DeviceConstant.DeviceType.PERIPHER);
 			tokenInfo.setObjId(null);
 			tokenInfo.setPeripher(null);
 			String connLink = "LAN";
@@ -444,7 +445,7 @@ public class E2EAppWebContext {
         //0:横屏[默认] 1:竖屏
         String screenOrientation = "0";
         if(tokenInfo != null && httpServletRequest != null){
-			if(StringUtils.equals(tokenInfo.getObjType(),"3")){
+			if(StringUtils.equals(tokenInfo.getObjType(),DeviceConstant.DeviceType.PERIPHER)){
 				screenOrientation = "1";//obj-type=3,默认竖屏
 
 				// 非移动设备使用横屏

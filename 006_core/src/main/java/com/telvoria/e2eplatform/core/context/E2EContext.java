@@ -7,6 +7,7 @@ import com.telvoria.e2eplatform.core.dto.people.AccountDTO;
 import com.telvoria.e2eplatform.core.dto.people.AccountFeatureDTO;
 import com.telvoria.e2eplatform.core.exception.E2EServiceException;
 import com.telvoria.e2eplatform.core.sdk.SDKUtil;
+import com.telvoria.e2eplatform.registerbind.constant.DeviceConstant;
 import com.fasterxml.jackson.core.type.TypeReference;
 
 import java.util.ArrayList;
@@ -306,7 +307,7 @@ public class E2EContext {
             return screenOrientation;
         }
         // 是否客户端
-        if(StringUtils.equals(tokenInfo.getObjType(), "3")){
+        if(StringUtils.equals(tokenInfo.getObjType(), DeviceConstant.DeviceType.PERIPHER)){
             screenOrientation = "1";
             // 是否K9机器
             String[] deviceModels = new String[]{"K9"};
