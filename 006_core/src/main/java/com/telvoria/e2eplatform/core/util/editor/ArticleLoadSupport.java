@@ -121,7 +121,7 @@ public class ArticleLoadSupport {
 		
 		// 当前Mag子站无AppDataFolder相关信息
 		String appDataFolder = "";
-		if (!StringUtils.equals(appDataPath, "Mag")) {
+		if (!StringUtils.equals(appDataPath, ArticleSupport.APP_MAG_LOCAL_DATA)) {
 			appDataFolder = appDataPath + "/";
 		}
 

@@ -296,16 +296,16 @@ public class ArticleSaveSupport {
 		}
 
 		String startFolder = "";
-		if (!StringUtils.equals(appFloder, "Mag")) {
+		if (!StringUtils.equals(appFloder, ArticleSupport.APP_MAG_LOCAL_DATA)) {
 			// 其他子站图片存储于LocalData下
-			startFolder = "/data/iserver/resource" + File.separator + "LocalData"
+			startFolder = ArticleSupport.APP_DATA_PATH + File.separator + ArticleSupport.APP_LOCAL_DATA_FOLDER
 					+ File.separator + siteID;
 		} else {
-			startFolder = "/data/iserver/resource" + File.separator + siteID;
+			startFolder = ArticleSupport.APP_DATA_PATH + File.separator + siteID;
 		}
 
 		String tempFloder = "";
-		String endFloder = File.separator + "images" + File.separator
+		String endFloder = File.separator + ArticleSupport.ARTICAL_IMAGE_FOLDER_NAME + File.separator
 				+ imageInfo.getImageName();
 
 		if (!StringUtils.isBlank(articalID)) {
