@@ -171,11 +171,11 @@ public class ArticleSaveSupport {
 	 * @param articalID 文章ID
 	 * @param articalContentHtml 待解析正文html
 	 * @param imageList 图片对象集合
-	 * @param appFloder AppData文件夹
+	 * @param appFolder AppData文件夹
 	 * @return
 	 */
 	public static ArrayList<ImageInfo> parseImageList(String siteID, String articalID,
-			String articalContentHtml, ArrayList<ImageInfo> imageList, String appFloder) {
+			String articalContentHtml, ArrayList<ImageInfo> imageList, String appFolder) {
 
 		log.info("\u89e3\u6790HTML\u6587\u7ae0\u56fe\u7247\u5185\u5bb9\uff1a");
 
@@ -199,7 +199,7 @@ public class ArticleSaveSupport {
 
 			log.info("==>\u3010" + count + "\u3011" + imageContent);
 
-			imageInfo = parseImageInfo(siteID, articalID, imageInfo, appFloder);
+			imageInfo = parseImageInfo(siteID, articalID, imageInfo, appFolder);
 
 			// 解析异常时跳过
 			if (imageInfo == null) {
@@ -221,11 +221,11 @@ public class ArticleSaveSupport {
 	 * @param siteID 站点ID
 	 * @param articalID 文章ID
 	 * @param imageInfo 图片对象
-	 * @param appFloder AppData文件夹
+	 * @param appFolder AppData文件夹
 	 * @return
 	 */
 	public static ImageInfo parseImageInfo(String siteID, String articalID, ImageInfo imageInfo,
-			String appFloder) {
+			String appFolder) {
 
 		String imgRex = "(src=\"[^>]*\")";
 		// 正则表达式节选对象
@@ -296,7 +296,7 @@ public class ArticleSaveSupport {
 		}
 
 		String startFolder = "";
-		if (!StringUtils.equals(appFloder, ArticleSupport.APP_MAG_LOCAL_DATA)) {
+		if (!StringUtils.equals(appFolder, ArticleSupport.APP_MAG_LOCAL_DATA)) {
 			// 其他子站图片存储于LocalData下
 			startFolder = ArticleSupport.APP_DATA_PATH + File.separator + ArticleSupport.APP_LOCAL_DATA_FOLDER
 					+ File.separator + siteID;
@@ -304,16 +304,16 @@ public class ArticleSaveSupport {
 			startFolder = ArticleSupport.APP_DATA_PATH + File.separator + siteID;
 		}
 
-		String tempFloder = "";
-		String endFloder = File.separator + ArticleSupport.ARTICAL_IMAGE_FOLDER_NAME + File.separator
+		String articalFolder = "";
+		String endFolder = File.separator + ArticleSupport.ARTICAL_IMAGE_FOLDER_NAME + File.separator
 				+ imageInfo.getImageName();
 
 		if (!StringUtils.isBlank(articalID)) {
-			tempFloder = File.separator + articalID;
+			articalFolder = File.separator + articalID;
 		}
 
 		// 设置图片存储路径
-		imageInfo.setImageTargetPath(startFolder + tempFloder + endFloder);
+		imageInfo.setImageTargetPath(startFolder + articalFolder + endFolder);
 
 		log.info("===>\u56fe\u7247URL\uff1a" + imageInfo.getImageUrl());
 		log.info("===>\u56fe\u7247\u540d\u79f0\uff1a" + imageInfo.getImageName());
@@ -340,19 +340,19 @@ public class ArticleSaveSupport {
 	 * 取得图片URL
 	 * 
 	 * @param imageStr
-	 * @param regStr
+	 * @param quote
 	 * @return
 	 */
-	public static String getImageUrl(String imageStr, String regStr) {
+	public static String getImageUrl(String imageStr, String quote) {
 
 		// 设置被替换的对应字符串
-		String imageTitle = "src=" + regStr;
+		String imageTitle = "src=" + quote;
 		// 设置原始内容
 		String imageUrl = imageStr;
 		// 替换图片title
 		imageUrl = StringUtils.replace(imageUrl, imageTitle, "");
 		// 截去结尾引号及其后内容
-		imageUrl = StringUtils.substring(imageUrl, 0, StringUtils.indexOf(imageUrl, regStr));
+		imageUrl = StringUtils.substring(imageUrl, 0, StringUtils.indexOf(imageUrl, quote));
 
 		return imageUrl;
 	}

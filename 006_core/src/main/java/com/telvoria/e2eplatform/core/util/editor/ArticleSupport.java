@@ -81,14 +81,14 @@ public class ArticleSupport {
         ret.setProcessResult(false);
 
         String siteFolder = "";
-        String tempFolder = "";
+        String localDataFolder = "";
         // localDataPath must be non-null. Only the exact value "Mag" stores directly under the
         // root; any other value stores under LocalData, whatever its text.
         if (!localDataPath.equals(APP_MAG_LOCAL_DATA)) {
-            tempFolder = APP_LOCAL_DATA_FOLDER + File.separator;
+            localDataFolder = APP_LOCAL_DATA_FOLDER + File.separator;
         }
-        siteFolder = APP_DATA_PATH + File.separator + tempFolder + siteID;
-        if (!isWithin(APP_DATA_PATH + File.separator + tempFolder, siteFolder)) {
+        siteFolder = APP_DATA_PATH + File.separator + localDataFolder + siteID;
+        if (!isWithin(APP_DATA_PATH + File.separator + localDataFolder, siteFolder)) {
             logger.info("1.判断站点文件夹是否存在|NG|" + "站点编号无效！");
             ret.setArticalMsg("站点编号无效！");
             logger.info("<======SaveActical E N D======>");
@@ -103,7 +103,7 @@ public class ArticleSupport {
         }
         logger.info("1.判断站点文件夹是否存在|OK");
 
-        String articalFolder = APP_DATA_PATH + File.separator + tempFolder + siteID
+        String articalFolder = APP_DATA_PATH + File.separator + localDataFolder + siteID
             + File.separator + articalID;
         // The article folder is checked against the site folder rather than the root, so an
         // article ID like "../x" cannot reach a sibling site.
