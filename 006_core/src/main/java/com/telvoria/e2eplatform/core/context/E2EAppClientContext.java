@@ -179,11 +179,11 @@ public class E2EAppClientContext extends E2EContext {
 		String connLink = "LAN";
 		String linkAddress = null;
 		// LinkAddress2 carries the port, "80", as text.
-		String linkeAddress2 = "80";
+		String linkAddress2 = "80";
 		
 		tokenInfo.setConnLink(connLink);
 		tokenInfo.setLinkAddress(linkAddress);
-		tokenInfo.setLinkAddress2(linkeAddress2);
+		tokenInfo.setLinkAddress2(linkAddress2);
 	}
 	
 	/**

@@ -194,11 +194,11 @@ public class E2EAppServiceContext extends E2EContext {
             
             String connLink = "LAN";
             String linkAddress = "localhost";
-            String linkeAddress2 = "80";
+            String linkAddress2 = "80";
             
             tokenInfo.setConnLink(connLink);
             tokenInfo.setLinkAddress(linkAddress);
-            tokenInfo.setLinkAddress2(linkeAddress2);
+            tokenInfo.setLinkAddress2(linkAddress2);
         }
 	}
 	

@@ -393,10 +393,10 @@ public class E2EAppWebContext {
 			tokenInfo.setPeripher(null);
 			String connLink = "LAN";
 			String linkAddress = NetworkUtils.getIpAddress(request);
-			String linkeAddress2 = "80";
+			String linkAddress2 = "80";
 			tokenInfo.setConnLink(connLink);
 			tokenInfo.setLinkAddress(linkAddress);
-			tokenInfo.setLinkAddress2(linkeAddress2);
+			tokenInfo.setLinkAddress2(linkAddress2);
 		}
 	}
 
