@@ -240,8 +240,8 @@ public class E2EAppWebContext {
 	public static boolean login(HttpServletRequest httpServletRequest,AccountDTO account,AccountFeatureDTO accountFeature) {
 		String token = (String)httpServletRequest.getSession().getAttribute(SESSION_PARAM_NAME_CONTEXT_TOKEN);
 
-		ResponseData<ConnectionInfoDTO> handshakeResp = apiToIServerAuthUser(account,accountFeature,token);
-		boolean result = handleContextRestApiResult(httpServletRequest,handshakeResp);
+		ResponseData<ConnectionInfoDTO> authUserResp = apiToIServerAuthUser(account,accountFeature,token);
+		boolean result = handleContextRestApiResult(httpServletRequest,authUserResp);
 		return result;
 	}
 
@@ -261,8 +261,8 @@ public class E2EAppWebContext {
 	}
 
 	public static boolean changeOrgan(HttpServletRequest httpServletRequest,String organId,String token) {
-		ResponseData<ConnectionInfoDTO> handshakeResp = apiToIServerChooseOrgan(organId,token);
-		boolean result = handleContextRestApiResult(httpServletRequest,handshakeResp);
+		ResponseData<ConnectionInfoDTO> chooseOrganResp = apiToIServerChooseOrgan(organId,token);
+		boolean result = handleContextRestApiResult(httpServletRequest,chooseOrganResp);
 		return result;
 	}
 

@@ -202,8 +202,8 @@ public class E2EContext {
             return false;
         }
 
-        ResponseData<ConnectionInfoDTO> handshakeResp = apiToIServerAuthUser(account, accountFeature);
-        boolean result = handleContextRestApiResult(handshakeResp);
+        ResponseData<ConnectionInfoDTO> authUserResp = apiToIServerAuthUser(account, accountFeature);
+        boolean result = handleContextRestApiResult(authUserResp);
         return result;
     }
 
@@ -230,8 +230,8 @@ public class E2EContext {
      * @return
      */
     public static boolean changeOrgan(String organId) {
-        ResponseData<ConnectionInfoDTO> handshakeResp = apiToIServerChooseOrgan(organId);
-        boolean result = handleContextRestApiResult(handshakeResp);
+        ResponseData<ConnectionInfoDTO> chooseOrganResp = apiToIServerChooseOrgan(organId);
+        boolean result = handleContextRestApiResult(chooseOrganResp);
         return result;
     }
 
