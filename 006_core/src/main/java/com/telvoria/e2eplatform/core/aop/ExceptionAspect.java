@@ -38,7 +38,7 @@ public class ExceptionAspect {
 
 	private static String rbweb_contextPath = "/rbweb";
 	private static String uri_errorpage = "/e2eerror";
-	private static String uri_nofityexception2apk = "/e2eerror/apk";
+	private static String uri_notifyex2apk = "/e2eerror/apk";
 
 	@Around("execution(public * com.telvoria.e2e*..controller..*.*(..))")
 	public Object doAround(ProceedingJoinPoint pjp) throws Throwable {
@@ -69,7 +69,7 @@ public class ExceptionAspect {
 			//异常发生时，根据不同的适用状态（APP/浏览器）跳转到不同的错误提示页面
 			ConnectionInfoDTO tokenInfo =  E2EAppWebContext.getTokenInfo(request);
 			if(tokenInfo != null && StringUtils.equals(tokenInfo.getAppType(),TokenConstant.AppType.APP)){
-				result = uri_nofityexception2apk;
+				result = uri_notifyex2apk;
 			}else{
 				result = uri_errorpage;
 			}
