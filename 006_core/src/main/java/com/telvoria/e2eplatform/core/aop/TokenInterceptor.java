@@ -31,7 +31,7 @@ public class TokenInterceptor implements HandlerInterceptor {
     private static String uri_error = "/" + rbweb_contextName + "/e2eerror";
 
 
-    private static final String SESSION_PARAM_NAME_CONTEXT_TEMPTOKEN = "tempToken";
+    private static final String REQUEST_PARAM_NAME_CONTEXT_TEMPTOKEN = "tempToken";
 
     private static final String REQUEST_PARAM_NAME_CONTEXT_APPID = "cappId";
     private static final String REQUEST_PARAM_NAME_CONTEXT_ORGANID = "corganId";
@@ -61,7 +61,7 @@ public class TokenInterceptor implements HandlerInterceptor {
             logger.info(" tokenFromRequest : [" + (StringUtils.isBlank(tokenFromRequest) ? tokenFromRequest : "******") + "]");
             logger.info(" tokenFromSession : [" + (StringUtils.isBlank(tokenFromSession) ? tokenFromSession : "******") + "]");
 
-            String tempToken = httpServletRequest.getParameter(SESSION_PARAM_NAME_CONTEXT_TEMPTOKEN);
+            String tempToken = httpServletRequest.getParameter(REQUEST_PARAM_NAME_CONTEXT_TEMPTOKEN);
             logger.info(" tempToken : [" + (StringUtils.isBlank(tempToken) ? tempToken : "******") + "]");
 
             ConnectionInfoDTO tokenInfoFromSession = E2EAppWebContext.getTokenInfo(httpServletRequest);
@@ -324,7 +324,7 @@ public class TokenInterceptor implements HandlerInterceptor {
      * 日志中以"******"代替请求中token及tempToken参数的值（地址中的值编码过一次或两次）
      */
     private String maskTokens(HttpServletRequest httpServletRequest, String url) throws IOException {
-        for (String name : new String[] {"token", SESSION_PARAM_NAME_CONTEXT_TEMPTOKEN}) {
+        for (String name : new String[] {"token", REQUEST_PARAM_NAME_CONTEXT_TEMPTOKEN}) {
             String value = httpServletRequest.getParameter(name);
             if (StringUtils.isNotBlank(value)) {
                 String encoded = URLEncoder.encode(value, "UTF-8");
