@@ -79,7 +79,7 @@ public class LogAspect {
 		
 		long startTimeMillis = System.currentTimeMillis();
 		
-		String startTimeMillisStr = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(startTimeMillis);
+		String startTimeMillisStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(startTimeMillis);
 		logger.info("请求开始时间 startTime = [ " + startTimeMillisStr + " ]");
 
 		RequestAttributes ra = RequestContextHolder.getRequestAttributes(); 
@@ -102,8 +102,8 @@ public class LogAspect {
 		ServletRequestAttributes sra = (ServletRequestAttributes) ra; 
 		HttpServletRequest request = sra.getRequest();
 
-		Object obj = request.getAttribute("startTimeMillis");
-		if (obj != null) {
+		Object startTimeMillisAttr = request.getAttribute("startTimeMillis");
+		if (startTimeMillisAttr != null) {
 			long startTimeMillis = (long) request.getAttribute("startTimeMillis");
 
 			logger.info("请求消耗时间 pro_time = [ "+(endTimeMillis-startTimeMillis)+" ] ms ");
