@@ -1,5 +1,6 @@
 package com.telvoria.e2eplatform.core.aop;
 
+import com.telvoria.e2eplatform.core.constant.CommonConstant;
 import com.telvoria.e2eplatform.core.util.JsonUtil;
 import com.telvoria.e2eplatform.core.util.NetworkUtils;
 
@@ -79,7 +80,7 @@ public class LogAspect {
 		
 		long startTimeMillis = System.currentTimeMillis();
 		
-		String startTimeMillisStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(startTimeMillis);
+		String startTimeMillisStr = new SimpleDateFormat(CommonConstant.DateFormat.DATETIME).format(startTimeMillis);
 		logger.info("请求开始时间 startTime = [ " + startTimeMillisStr + " ]");
 
 		RequestAttributes ra = RequestContextHolder.getRequestAttributes(); 
