@@ -122,10 +122,9 @@ public class AjaxController {
                 JSONObject resObj = new JSONObject();
                 resObj.put("status", "99999");
                 resObj.put("msg","请求参数appData不能为空");
-                String resStr1 = resObj.toJSONString();
                 response.setHeader("Content-type", "application/json; charset=UTF-8");
                 response.setCharacterEncoding("UTF-8");
-                response.getWriter().write(resStr1);
+                response.getWriter().write(resObj.toJSONString());
                 return;
             }
             resStr = handleByE2EAppWebContext(request, restPath, appData);
