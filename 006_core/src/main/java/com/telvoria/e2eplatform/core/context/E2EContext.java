@@ -271,9 +271,6 @@ public class E2EContext {
     }
 
     protected static boolean handleContextRestApiResult(ResponseData<ConnectionInfoDTO> handshakeResp){
-        Date now = new Date();
-        DateFormatUtils.format(now, TOKEN_TIME_FORMAT);
-
         if (handshakeResp == null) {
             logger.info("握手失败！未找到当前云端平台/云平台");
             throw new E2EServiceException("99999","握手失败！未找到当前云端平台/云平台");
