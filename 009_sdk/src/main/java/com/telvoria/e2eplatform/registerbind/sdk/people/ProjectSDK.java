@@ -217,17 +217,17 @@ public class ProjectSDK {
      *     说明:
      * <pre/>
      *
-     * @param customerDTO
+     * @param projectDTO
      * @param token
      * @return
      */
-    public ResponseData<ProjectDTO> createProject(ProjectDTO customerDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
+    public ResponseData<ProjectDTO> createProject(ProjectDTO projectDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
         // The write methods have no parameter map, so the token is appended to the URL as given.
         // The DTO, document list and thingblock go to SDKUtil.httpPost as separate arguments.
         String thisPath = "/create?token=" + token;
         String url = restUrl + rootPath + thisPath;
 
-        ResponseData responseData = SDKUtil.httpPost(url, customerDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
+        ResponseData responseData = SDKUtil.httpPost(url, projectDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
         });
         return responseData;
     }
@@ -238,14 +238,14 @@ public class ProjectSDK {
      *     说明:
      * <pre/>
      *
-     * @param customerDTO
+     * @param projectDTO
      * @param token
      * @return
      */
-    public ResponseData<ProjectDTO> modifyProject(ProjectDTO customerDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
+    public ResponseData<ProjectDTO> modifyProject(ProjectDTO projectDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
         String thisPath = "/modify?token=" + token;
         String url = restUrl + rootPath + thisPath;
-        ResponseData responseData = SDKUtil.httpPost(url, customerDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
+        ResponseData responseData = SDKUtil.httpPost(url, projectDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
         });
         return responseData;
     }
@@ -256,15 +256,15 @@ public class ProjectSDK {
      *     说明:
      * <pre/>
      *
-     * @param customerDTO
+     * @param projectDTO
      * @param token
      * @return
      */
-    public ResponseData<ProjectDTO> createProjectRelease(ProjectDTO customerDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
+    public ResponseData<ProjectDTO> createProjectRelease(ProjectDTO projectDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
         String thisPath = "/create/release?token=" + token;
         String url = restUrl + rootPath + thisPath;
 
-        ResponseData responseData = SDKUtil.httpPost(url, customerDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
+        ResponseData responseData = SDKUtil.httpPost(url, projectDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
         });
         return responseData;
     }
@@ -275,15 +275,15 @@ public class ProjectSDK {
      *     说明:
      * <pre/>
      *
-     * @param customerDTO
+     * @param projectDTO
      * @param thingblock
      * @param token
      * @return
      */
-    public ResponseData<ProjectDTO> createProjectApprove(ProjectDTO customerDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
+    public ResponseData<ProjectDTO> createProjectApprove(ProjectDTO projectDTO, List<E2eDocDTO> docList, ThingblockDTO thingblock, String token) {
         String thisPath = "/create/approve?token=" + token;
         String url = restUrl + rootPath + thisPath;
-        ResponseData responseData = SDKUtil.httpPost(url, customerDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
+        ResponseData responseData = SDKUtil.httpPost(url, projectDTO, docList, thingblock, new TypeReference<ResponseData<ProjectDTO>>() {
         });
         return responseData;
     }
