@@ -28,7 +28,7 @@ public class CustomerGroupSDKTest {
     public void createdAndModifiedGroupsComeBackFromQueries() {
         String type = "type-" + UUID.randomUUID();
         CustomerGroupDTO first = SDK.createCgroup(cgroup(null, "east", type), "t").getResult();
-        CustomerGroupDTO second = SDK.createCgroup(cgroup(null, "west", type), "t").getResult();
+        SDK.createCgroup(cgroup(null, "west", type), "t");
         assertEquals("east", first.getCgroupName());
 
         assertEquals("north", SDK.modifyCgroup(cgroup(first.getCgroupId(), "north", null), "t").getResult().getCgroupName());
